@@ -1,0 +1,13 @@
+package com.braradex.braradex.webtv.mobile_homepage.homepage.big_banners.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName maps the JSON key img_url to imgUrl.
+ */
+data class HomeFeedBigBanners(@SerializedName("id") val id: Int,
+                           @SerializedName("name") val name: String,
+                           @SerializedName("img_url") val imgUrl: String,
+                           @SerializedName("link") val link: String) {
+
+}

@@ -1,0 +1,64 @@
+package com.braradex.braradex.webtv.vod.bigscreen.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
+import com.braradex.braradex.webtv.util.LocaleHelper;
+import com.braradex.braradex.webtv.util.TopicSubscriber;
+
+/**
+ * VOD entry screen. When launched with a category_id extra, it also opens that category's grid.
+ */
+public class MainVodActivity extends FragmentActivity {
+
+    BraradexViewModel braradexViewModel;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_vod_activity);
+        setTheme(R.style.MainVodActivityStyle);
+
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            // open GridActivity for the requested category
+            if (extras.containsKey("category_id")) {
+
+                // Opened with from_shortcut set to true. This activity still completes its own
+                // setup and topic subscription afterwards.
+                Intent intent = new Intent(this, GridActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("from_shortcut", true);
+                intent.putExtra("category_id", extras.getString("category_id"));
+                startActivity(intent);
+            }
+        }
+
+        braradexViewModel = ViewModelProviders.of(this).get(BraradexViewModel.class);
+
+        //subscribe to the vod topic
+        TopicSubscriber.getInstance().subscribeTo("vod");
+    }
+
+    @Override
+    protected void onStop() {
+        // Drops the "vod" topic subscription made in onCreate whenever the activity stops being
+        // visible.
+        super.onStop();
+        //unsubscribe from the vod topic
+        TopicSubscriber.getInstance().unsubscribeFrom("vod");
+    }
+
+}
