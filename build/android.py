@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android steps of the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Copies src/main/java into target/src-filtered, less the files named in the leave-out list
+1. Copies src/main/java and stubs/java into target/src-filtered, less the files named in the leave-out list
    (argument 1; "none" compiles every file). Argument 2: the build directory.
 2. Explodes the AARs that maven-dependency-plugin copied to target/aars/{main,test}, rewrites the
    few aapt2-only forms in their res that Debian's aapt v1 rejects, and unpacks their classes into
@@ -41,17 +41,18 @@ def leave_out(listfile):
 
 
 def sync_sources(listfile):
-    src = os.path.join(BASE, "src/main/java")
     dst = os.path.join(T, "src-filtered")
     skip = leave_out(listfile)
     wanted = set()
-    for root, _, files in os.walk(src):
-        for n in files:
-            rel = os.path.relpath(os.path.join(root, n), src)
-            if "src/main/java/" + rel in skip or rel in skip:
-                continue
-            wanted.add(rel)
-            write_if_changed(os.path.join(dst, rel), open(os.path.join(src, rel), "rb").read())
+    for root_rel in ("src/main/java", "stubs/java"):
+        src = os.path.join(BASE, root_rel)
+        for root, _, files in os.walk(src):
+            for n in files:
+                rel = os.path.relpath(os.path.join(root, n), src)
+                if root_rel + "/" + rel in skip:
+                    continue
+                wanted.add(rel)
+                write_if_changed(os.path.join(dst, rel), open(os.path.join(src, rel), "rb").read())
     for root, _, files in os.walk(dst):
         for n in files:
             rel = os.path.relpath(os.path.join(root, n), dst)

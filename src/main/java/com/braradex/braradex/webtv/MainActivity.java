@@ -30,7 +30,7 @@ import com.braradex.braradex.webtv.deviceApps.AppsFragment;
 import com.braradex.braradex.webtv.global.Global;
 import com.braradex.braradex.webtv.login.AutoLogin;
 import com.braradex.braradex.webtv.login.AutoLoginListener;
-import com.braradex.braradex.webtv.login.HelpFragment;
+import com.braradex.braradex.webtv.mobile_homepage.account.HelpFragment;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.login.LoginFirstStep;
 import com.braradex.braradex.webtv.login.LoginFragment;
@@ -173,6 +173,7 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
         //IF A SERVER HAS BEEN SAVED, USE IT
         if (PrefsHelper.getInstance().isSet(BraradexCacheKey.SERVER) && !PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "").equals("")) {
             Server.AppHost = PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "");
+            Server.currentServer = Server.AppHost.replaceAll("/+$", "");
         }
 
         setupMainTabs();

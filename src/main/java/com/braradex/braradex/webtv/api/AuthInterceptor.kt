@@ -31,7 +31,7 @@ class AuthInterceptor : Interceptor {
         // Only the settings request reports the Android SDK level and app version name as headers.
         if (chain.request().url().toString().contains("apiv2/settings/settings")) {
             request.addHeader("api_version", Build.VERSION.SDK_INT.toString())
-            request.addHeader("appversion", Global.package_info.versionName)
+            request.addHeader("appversion", Global.getPackageInfo().versionName)
         }
         return chain.proceed(request.build())
     }
@@ -46,7 +46,7 @@ class AuthInterceptor : Interceptor {
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_USERNAME, Utils.getUsername())
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_PASSWORD, Utils.getPassword())
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_ID, Utils.AppID)
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_BUNDLE, Global.getPackageInfo().applicationInfo.packageName)
+            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_BUNDLE, Global.getPackageInfo().applicationInfo?.packageName)
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_NAME, Global.applicationName)
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_VERSION, Global.getPackageInfo().versionName)
             jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_API_VERSION, Build.VERSION.SDK_INT)

@@ -215,7 +215,7 @@ public class MainMenuLayersFragment2 extends RowsSupportFragment {
                         try {
                             Intent in = new Intent(Intent.ACTION_MAIN, null);
                             in.addCategory(Intent.CATEGORY_LAUNCHER);
-                            ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.SoundSettings.java");
+                            ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.SoundSettings");
                             in.setComponent(cn);
                             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(in);
@@ -225,7 +225,7 @@ public class MainMenuLayersFragment2 extends RowsSupportFragment {
                         try {
                             Intent in = new Intent(Intent.ACTION_MAIN, null);
                             in.addCategory(Intent.CATEGORY_LAUNCHER);
-                            ComponentName cn = new ComponentName("com.android.settings.bluetooth", "com.android.settings.bluetooth.BluetoothSettings");
+                            ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.bluetooth.BluetoothSettings");
                             in.setComponent(cn);
                             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(in);
@@ -371,6 +371,7 @@ public class MainMenuLayersFragment2 extends RowsSupportFragment {
                 Card menu0 = new Card();
                 menu0.setTitle(tempMenu.title);
                 menu0.setIcon(tempMenu.icon);
+                menu0.setImageUrl(tempMenu.url);
                 menu0.setType(Card.Type.MENU);
                 menu0.setId(tempMenu.menucode);
                 menu0.setDescription(tempMenu.menu_description);

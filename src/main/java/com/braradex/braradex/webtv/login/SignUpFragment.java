@@ -143,7 +143,7 @@ public class SignUpFragment extends Fragment {
         ButterKnife.bind(this,view);
 
         final LinearLayout signupWithoutNative = view.findViewById(R.id.signup_native_view);
-        final Button signupBtn = view.findViewById(R.id.signup_button);
+        final Button signupBtn = signUp = view.findViewById(R.id.signup_button);
         final View cancel = view.findViewById(R.id.signup_toolbar);
         cancel.setOnClickListener(view1 -> getActivity().onBackPressed());
 
@@ -237,7 +237,7 @@ public class SignUpFragment extends Fragment {
 
         //YesNet
         if(Utils.isClient(Client.YESNET)) {
-            showCountryList();
+            showCountryList(view);
         }
         // Runs for every client and reassigns countryAdapter. countryDropdown keeps the adapter it
         // was given in showCountryList.
@@ -366,7 +366,7 @@ public class SignUpFragment extends Fragment {
                 // Both the HTTP result and the status_code in the body must indicate success.
                 if (serverResponse.isSuccessful() && serverResponse.status_code == 200) {
                     if (Utils.isClient(Client.YESNET)) {
-                        intentAuthSms(signup_username);
+                        intentAuthSms(username.getText().toString());
                     } else {
                         showSignUpDialog(getString(R.string.signup_confirmation_message), true);
                     }
@@ -531,7 +531,7 @@ public class SignUpFragment extends Fragment {
      * YESNET only. Both dropdowns start at position 0, so their first entries are submitted unless
      * the user changes them.
      */
-    private void showCountryList() {
+    private void showCountryList(View view) {
         countrySpinnerLayout = view.findViewById(R.id.country_spinner_layout);
         citySpinnerLayout = view.findViewById(R.id.city_spinner_layout);
 

@@ -97,11 +97,11 @@ class HomePageActivity : AppCompatActivity(), HasSupportFragmentInjector {
         bottomNavigationView = findViewById(R.id.nav_home_page_bottom)
         // nav_search stays in this list even though its menu item is removed below.
         val navGraphIds = listOf(
-            R.navigation.nav_home,
-            R.navigation.nav_news,
-            R.navigation.nav_search,
-            R.navigation.nav_support,
-            R.navigation.nav_account
+            R.xml.nav_home,
+            R.xml.nav_news,
+            R.xml.nav_search,
+            R.xml.nav_support,
+            R.xml.nav_account
         )
 
         // Setup the bottom navigation view with a list of navigation graphs

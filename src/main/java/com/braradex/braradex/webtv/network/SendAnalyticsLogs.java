@@ -397,6 +397,24 @@ public class SendAnalyticsLogs {
         eventsEvents(params);
     }
 
+    /**
+     * Catch-up counterpart of logLiveTVPlayTime: playTime is the time watched so far, in ms.
+     */
+    public static void logCatchupPlayTime(String channelName, String programName, String playerName, String playTime, String programId) {
+        HashMap<String, String> params = httpRequestParametersEvents();
+        params.put(EVENT_CATEGORY, EVENT_CATEGORY_CATCHUP);
+        params.put(EVENT_ACTION, PLAY);
+        params.put(EVENT_LABEL, channelName);
+        params.put(EVENT_VALUE, playTime);
+        params.put(EVENT_TYPE, SCREEN);
+        params.put(SCREEN_NAME, channelName);
+        params.put(PROGRAM_NAME, programName);
+        params.put(PLAYER_NAME, playerName);
+        params.put(PROGRAM_ID, programId);
+
+        eventsScreen(params);
+    }
+
     public static void logNetworkTestTime(int status_code, String error) {
         HashMap<String, String> params = httpRequestParametersEvents();
         params.put(EVENT_CATEGORY, EVENT_CATEGORY_APPLICATION);

@@ -125,7 +125,7 @@ public class AccountMobileActivity extends AppCompatActivity implements MenuFrag
                         PrefsHelper.getInstance().clearLoginData();
                         Intent intent = new Intent();
                         intent.setClass(AccountMobileActivity.this, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     });
                 }

@@ -61,7 +61,7 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
 import com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity;
-import com.braradex.braradex.webtv.activities.CustomActivity;
+import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.objects.ChannelCategoryObject;
 import com.braradex.braradex.webtv.database.objects.MenuObject;
 import com.braradex.braradex.webtv.database.objects.SettingsObject;
@@ -418,7 +418,7 @@ public class DashboardActivity extends CustomActivity {
     protected void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(timeChangeReceiver);
+        unregisterReceiver(timeChangeReceiver);
         //KILLING THREADS
         quitThreads();
         if (alertDialog != null && alertDialog.isShowing()) {
@@ -1688,7 +1688,7 @@ public class DashboardActivity extends CustomActivity {
         dateChangeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         dateChangeFilter.addAction(Intent.ACTION_TIME_CHANGED);
         // Paired with the unregister in onStop.
-        LocalBroadcastManager.getInstance(this).registerReceiver(timeChangeReceiver, dateChangeFilter);
+        registerReceiver(timeChangeReceiver, dateChangeFilter);
     }
 
     public Bitmap loadBitmapFromView(CustomMenuItem v) {

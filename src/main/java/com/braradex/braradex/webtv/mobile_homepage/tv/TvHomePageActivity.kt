@@ -168,6 +168,7 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
                 ErrorHandling.Status.SUCCESS -> {
                     setWelcomeMessage(it.data)
                 }
+                else -> {}
             }
         })
     }
@@ -264,7 +265,7 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         // A new observer is registered on every click. Only the first card in a successful,
         // non-empty response is played, resuming at card.resumePosition.
         braradexViewModel.getVodDetailsObservable(card.id.toString())
-            .observe(this, object : Observer<ServerResponseObject<Card>> {
+            .observe(this, object : Observer<ServerResponseObject<Card>?> {
                 override fun onChanged(cardData: ServerResponseObject<Card>?) {
                     // A null emission is ignored, with no toast shown.
                     if (cardData != null) {
@@ -354,8 +355,8 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
                     HomeFeedComingChannels(
                         id = card.id!!,
                         channelNumber = card.channelNumber!!,
-                        channelName = card.title,
-                        list = listOf(HomeFeedChannelsTrendingEpgData(
+                        title = card.title,
+                        channelEpgData = listOf(HomeFeedChannelsTrendingEpgData(
                             channelCreatorId = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).channelCreatorId!!,
                             id = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).id,
                             title = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).title,
@@ -375,8 +376,8 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
                     HomeFeedComingChannels(
                         id = card.id!!,
                         channelNumber = card.channelNumber!!,
-                        channelName = card.title,
-                        list = listOf(HomeFeedChannelsTrendingEpgData(
+                        title = card.title,
+                        channelEpgData = listOf(HomeFeedChannelsTrendingEpgData(
                             channelCreatorId = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).channelCreatorId!!,
                             id = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).id,
                             title = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).title,
@@ -492,14 +493,14 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         popUpLayout.findViewById<Button>(R.id.left_button).setText(if (card.isWatched) R.string.add_to_list else R.string.remove_from_list)
         // card.id must be non-null.
         homeFeedMovieNewViewModel.setVodFavorite(
-            movieId = card.id!!,
-            status = if (!card.isWatched) 1 else 0,
+            vodId = card.id!!,
+            favorite = if (!card.isWatched) 1 else 0,
             HomeFeedMoviesNew(
                 id = card.id!!,
-                moviePosterVertical = card.posterPath,
-                movieName = card.title,
+                backdropPath = card.posterPath,
+                title = card.title,
                 releaseDate = card.releaseDate,
-                isFavoriteVod = if (!card.isWatched) 1 else 0
+                watched = if (!card.isWatched) 1 else 0
             )
         )
         card.isWatched = !card.isWatched
@@ -552,7 +553,7 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         // completes with null when the result carries no data.
         return GlobalScope.future {
             var list: List<Int>?
-            val result: ErrorHandling<ResponseObject<List<Int>>?> =
+            val result: ErrorHandling<ResponseObject<Int>> =
                 homeFeedComingChannelsViewModel.syncScheduledChannels()
             val someList = result.data
             list = someList?.response_object

@@ -3,6 +3,7 @@ package com.braradex.braradex.webtv.mobile_homepage.utils
 import com.braradex.braradex.webtv.api.ApiResponse
 
 import okhttp3.Request
+import okio.Timeout
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,5 +57,7 @@ class ApiResponseCall<T>(
     )
 
     override fun request(): Request = delegate.request()
+
+    override fun timeout(): Timeout = delegate.timeout()
 
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
-import unnamed.LiveDataCallAdapter
+import com.braradex.braradex.webtv.mobile_homepage.utils.LiveDataCallAdapter
 
 /**
  * This adapter adapts the responses from the webservice into LiveData forms.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braradex.braradex.webtv.R;
-import com.braradex.braradex.webtv.activities.CustomActivity;
+import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.objects.TVChannelObject;
 
 /**
@@ -23,8 +23,6 @@ public class PasswordDialogActivity extends CustomActivity {
     TextView adult_channel_name;
 
     public PasswordDialogActivity() {
-        onCreate(new Bundle());
-        setupListeners();
     }
 
 

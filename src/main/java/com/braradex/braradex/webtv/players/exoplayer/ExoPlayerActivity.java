@@ -52,9 +52,9 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.google.android.exoplayer2.ui.DebugTextViewHelper;
+import com.google.android.exoplayer2.util.DebugTextViewHelper;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
@@ -64,11 +64,12 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.braradex.braradex.webtv.BraradexApplication;
 import com.braradex.braradex.webtv.R;
-import com.braradex.braradex.webtv.activities.CustomActivity;
+import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
 import com.braradex.braradex.webtv.database.objects.TVChannelObject;
 import com.braradex.braradex.webtv.firebase.PushNotificationLayout;
@@ -163,7 +164,7 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
     public static final String ABR_ALGORITHM_DEFAULT = "default";
     public static final String ABR_ALGORITHM_RANDOM = "random";
 
-    private final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
+    private final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(BraradexApplication.get()).build();
 
     // Saved instance state keys
     private static final String KEY_TRACK_SELECTOR_PARAMETERS = "track_selector_parameters";
@@ -538,7 +539,7 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
                 return;
             }
 
-            TrackSelection.Factory trackSelectionFactory;
+            ExoTrackSelection.Factory trackSelectionFactory;
             String abrAlgorithm = intent.getStringExtra(ABR_ALGORITHM_EXTRA);
             // A missing extra or "default" selects adaptive tracks and "random" selects random
             // tracks. Any other value finishes the activity.
@@ -710,13 +711,13 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
         @C.ContentType
         int type = Util.inferContentType(uri, overrideExtension);
         switch (type) {
-            case C.CONTENT_TYPE_DASH:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
-            case C.CONTENT_TYPE_SS:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
-            case C.CONTENT_TYPE_HLS:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
-            case C.CONTENT_TYPE_OTHER:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -786,7 +787,7 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
         startPosition = C.TIME_UNSET;
     }
 
-    private class PlayerEventListener extends Player.DefaultEventListener {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -866,11 +867,11 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
             if (trackGroups != lastSeenTrackGroupArray) {
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.getTrackTypeRendererSupport(
+                    if (mappedTrackInfo.getTypeSupport(
                             C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showToast(R.string.error_unsupported_video);
                     }
-                    if (mappedTrackInfo.getTrackTypeRendererSupport(
+                    if (mappedTrackInfo.getTypeSupport(
                             C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         showToast(R.string.error_unsupported_audio);
                     }
@@ -916,8 +917,8 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
     }
 
     private void clearResumePosition() {
-        resumeWindow = C.INDEX_UNSET;
-        resumePosition = C.TIME_UNSET;
+        startWindow = C.INDEX_UNSET;
+        startPosition = C.TIME_UNSET;
     }
 
 
@@ -1152,7 +1153,7 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
 
         // Maps a DRM scheme name, or a UUID string, to its UUID.
         private UUID getDrmUuid(String typeString) throws ParserException {
-            switch (Util.toLowerInvariant(typeString)) {
+            switch (Ascii.toLowerCase(typeString)) {
                 case "playready":
                     return C.PLAYREADY_UUID;
                 case "widevine":

@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -98,7 +98,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity {
   String bandwidth = "-1";
   String resolution = "-1";
   private BraradexViewModel braradexViewModel;
-  private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
+  private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(com.braradex.braradex.webtv.BraradexApplication.get()).build();
   private static final int UPDATE_DELAY = 16;
   Timer vodSceen = new Timer();
   private PushNotificationLayout pushNotificationLayout;
@@ -344,7 +344,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity {
     if (mappedTrackInfo == null) {
       return;
     }
-    for (int i = 0; i < mappedTrackInfo.length; i++) {
+    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
       TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
       // Only show a button when there is more than a single track to choose from
       if (trackGroups.length != 0
@@ -527,9 +527,8 @@ public class ExoPlayerVodActivity extends AppCompatActivity {
               Format.NO_VALUE,
               ((VodSubtitle) card.getVodSubtitle().get(i)).getTitle());
 
-      subs[i + 1] = new SingleSampleMediaSource(
+      subs[i + 1] = new SingleSampleMediaSource.Factory(mediaDataSourceFactory).createMediaSource(
               Uri.parse(((VodSubtitle) card.getVodSubtitle().get(i)).getUrl()),
-              mediaDataSourceFactory,
               subtitleFormat,
               C.TIME_UNSET);
     }
@@ -566,7 +565,7 @@ public class ExoPlayerVodActivity extends AppCompatActivity {
     // These locals shadow the fields of the same name, so the fields keep "-1".
     String bandwidth = "-1";
     String resolution = "-1";
-    String content_id = card.getId();
+    int content_id = card.getId();
     String content_name = card.getTitle();
 
     if (mPlayer != null && mPlayer.getVideoFormat() != null) {

@@ -36,7 +36,7 @@ class OpenFromTvChannelApps : AppCompatActivity() {
 
     lateinit var braradexViewModel: BraradexViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
-
+        super.onCreate(savedInstanceState)
         val databaseManager = Global.getDatabaseManager()
         // If the database is not initialized, the whole process restarts into MainActivity and
         // nothing below runs.
@@ -49,7 +49,6 @@ class OpenFromTvChannelApps : AppCompatActivity() {
         braradexViewModel =
             ViewModelProviders.of(this).get(BraradexViewModel::class.java)
         parseUriData()
-        super.onCreate(savedInstanceState)
     }
 
     private fun parseUriData(){

@@ -37,7 +37,7 @@ public class BigBannerview extends BindableCardView<Card> {
 
     @Override
     public void bind(Card data) {
-        String imageLink = data.getPosterPath();
+        String imageLink = data.getImageUrl();
         // getDimension returns pixels and the cast truncates them. The image is decoded at that
         // size, and both the source and the resized copy are disk-cached.
         RequestOptions requestOptions = new RequestOptions()

@@ -82,7 +82,7 @@ public class SimpleTextDrawable extends Drawable {
                         0,
                         words[word].length(),
                         r.centerX(),
-                        r.centerY() - (((paint.descent() + paint.ascent()) / word * 2.0F) - 2.0F),
+                        r.centerY() - (((paint.descent() + paint.ascent()) * (word - 1) * 2.0F) - 2.0F),
                         paint
                 );
             }

@@ -15,8 +15,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.braradex.braradex.webtv.R;
-import com.braradex.braradex.webtv.activities.CustomActivity;
+import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
+import com.braradex.braradex.webtv.database.objects.ScheduleEpgInfo;
 import com.braradex.braradex.webtv.database.objects.ServerResponseObject;
 import com.braradex.braradex.webtv.global.Global;
 import com.braradex.braradex.webtv.network.mvvm.models.Client;
@@ -303,9 +304,9 @@ public class EpgBigScreen extends CustomActivity implements EPGMethodsListener {
 
         final EpgEvent mEvent = event;
 
-        braradexViewModel.getPopupProgramInfoObservable(event.getEpgId()).observe(this, new Observer<ServerResponseObject>() {
+        braradexViewModel.getPopupProgramInfoObservable(event.getEpgId()).observe(this, new Observer<ServerResponseObject<ScheduleEpgInfo>>() {
             @Override
-            public void onChanged(ServerResponseObject response) {
+            public void onChanged(ServerResponseObject<ScheduleEpgInfo> response) {
                 if (response != null) {
 
                     // Replaces the first "~" with the images server and encodes spaces as %20.

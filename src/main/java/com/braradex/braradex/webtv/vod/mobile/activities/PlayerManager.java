@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.framework.utilityframe.utility.utility;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RendererCapabilities;
@@ -19,10 +18,10 @@ import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -101,7 +100,7 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder().build();
         trackSelector.setParameters(trackSelectorParameters);
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         exoPlayer.addListener(this);
         localPlayerView.setResizeMode(CustomConfigs.get().getVodAspectRatio());
         localPlayerView.setPlayer(exoPlayer);
@@ -316,8 +315,8 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
      * Returns a {@link MediaSource} for the card's stream.
      *
      * @param uri      The content {@code Uri}, used to infer the content type.
-     * @param handler  A handler for delivering media source events.
-     * @param listener A listener for event delivery.
+     * @param handler  Unused: every caller passes null, so no media source events are delivered.
+     * @param listener Unused, as handler.
      */
     private MediaSource buildMediaSource(
             Context context,
@@ -341,20 +340,20 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
                 return new DashMediaSource.Factory(
                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
                         buildDataSourceFactory(context, false))
-                        .createMediaSource(uri, handler, listener);
+                        .createMediaSource(uri);
             case C.TYPE_SS:
                 contentType = MimeTypes.APPLICATION_SS;
                 return new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory), buildDataSourceFactory(context, false))
-                        .createMediaSource(uri, handler, listener);
+                        .createMediaSource(uri);
             case C.TYPE_HLS:
                 contentType = MimeTypes.APPLICATION_M3U8;
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(uri, handler, listener);
+                        .createMediaSource(uri);
             case C.TYPE_OTHER:
                 contentType = MimeTypes.APPLICATION_MP4;
-                return new ExtractorMediaSource.Factory(mediaDataSourceFactory)
-                        .createMediaSource(uri, handler, listener);
+                return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(uri);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
@@ -395,8 +394,8 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         // merged.
         MediaSource mediaSource[] = new MediaSource[card.getVodSubtitle().size() + 1];
 
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(uri,
-                new DefaultDataSourceFactory(context, userAgent), new DefaultExtractorsFactory(), null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
+                new DefaultDataSourceFactory(context, userAgent), new DefaultExtractorsFactory()).createMediaSource(uri);
 
         // This must run before buildMediaSource, because every branch there reads
         // mediaDataSourceFactory. Passing true attaches the shared BANDWIDTH_METER, which logMovie
@@ -416,8 +415,8 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
             textFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
                     Format.NO_VALUE, ((VodSubtitle) card.getVodSubtitle().get(i)).getTitle());
 
-            mediaSource[index] = new SingleSampleMediaSource(Uri.parse(((VodSubtitle) card.getVodSubtitle().get(i)).getUrl()),
-                    mediaDataSourceFactory, textFormat, C.TIME_UNSET);
+            mediaSource[index] = new SingleSampleMediaSource.Factory(mediaDataSourceFactory).createMediaSource(
+                    Uri.parse(((VodSubtitle) card.getVodSubtitle().get(i)).getUrl()), textFormat, C.TIME_UNSET);
 
             index = index + 1;
         }

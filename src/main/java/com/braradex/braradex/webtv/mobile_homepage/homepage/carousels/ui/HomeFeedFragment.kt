@@ -132,7 +132,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
     private fun getAccountInfo() {
         // Only SUCCESS continues. Any other status leaves the login title unset and the carousels
         // unrequested.
-        viewModel.accountInfo.observe(viewLifecycleOwner, androidx.lifecycle.Observer { response ->
+        viewModel.getAccountInfo().observe(viewLifecycleOwner, androidx.lifecycle.Observer { response ->
             when(response.status){
                 ErrorHandling.Status.SUCCESS ->{
                     subscribeUi(response.data)
@@ -294,7 +294,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                                     // requires channelEpgData to be non-null and non-empty, with a
                                     // non-null first element of that type; otherwise the item
                                     // throws.
-                                    if ((channels.channelEpgData!![0] as HomeFeedChannelsTrendingEpgData?)!!.id == channelId) (channels.channelEpgData!![0] as HomeFeedChannelsTrendingEpgData?)!!.isScheduled = true
+                                    if ((channels.channelEpgData!![0] as HomeFeedChannelsTrendingEpgData?)!!.id == channelId) (channels.channelEpgData!![0] as HomeFeedChannelsTrendingEpgData?)!!.scheduled = true
                                 }
                                 comingChannelList.add(channels)
                             }
@@ -317,7 +317,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         // SUCCESS delivered to the coming-channels observer.
         CoroutineScope(Dispatchers.Default).launch {
             val responseObjectResource = homeFeedComingChannelsViewModel.syncScheduledChannels()
-            val responseObject = responseObjectResource.data as ResponseObject?
+            val responseObject = responseObjectResource.data as ResponseObject<*>?
             val responseList = responseObject?.response_object
             // A null or empty response leaves the previously stored ids in place.
             if (!responseList.isNullOrEmpty()) {

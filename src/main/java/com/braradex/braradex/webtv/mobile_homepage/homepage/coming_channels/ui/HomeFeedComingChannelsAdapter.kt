@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
@@ -18,8 +21,6 @@ import com.braradex.braradex.webtv.mobile_homepage.homepage.coming_channels.data
 import com.braradex.braradex.webtv.mobile_homepage.utils.DateUtils
 import com.braradex.braradex.webtv.util.NetworkUtils
 
-import kotlinx.android.synthetic.main.dialog_epg_info.view.*
-import kotlinx.android.synthetic.main.list_item_coming_channels.view.*
 
 class HomeFeedComingChannelsAdapter:
     ListAdapter<HomeFeedComingChannels, HomeFeedComingChannelsAdapter.ViewHolder>(DiffCallback()
@@ -38,7 +39,7 @@ class HomeFeedComingChannelsAdapter:
         holder.bind(homeFeedComingChannels)
 
         with(holder.itemView){
-            feed_epg_icon.setOnClickListener {
+            findViewById<ImageView>(R.id.feed_epg_icon).setOnClickListener {
                 NetworkUtils.isAuthorized().let { isAuthorized ->
                     if(!isAuthorized){
                         listener.showLoginDialog()
@@ -49,23 +50,23 @@ class HomeFeedComingChannelsAdapter:
             }
 
             // Unlike the icon, the info button opens the dialog without an authorization check.
-            feed_channel_info.setOnClickListener {
+            findViewById<Button>(R.id.feed_channel_info).setOnClickListener {
                 showEpgDialog(homeFeedComingChannels)
             }
 
-            feed_coming_channel_title.text = getChannelTitle(homeFeedComingChannels)
+            findViewById<TextView>(R.id.feed_coming_channel_title).text = getChannelTitle(homeFeedComingChannels)
 
             // Every item must have at least one channelEpgData entry and the first must be a
             // HomeFeedChannelsTrendingEpgData. Otherwise this throws IndexOutOfBounds or
             // ClassCastException.
             bindImageFromUrl(
-                feed_epg_icon,
+                findViewById<ImageView>(R.id.feed_epg_icon),
                 (homeFeedComingChannels.channelEpgData[0] as HomeFeedChannelsTrendingEpgData).iconUrl
             )
 
             updateScheduleBtn(this, homeFeedComingChannels)
 
-            feed_channel_schedule_linear.setOnClickListener {
+            findViewById<View>(R.id.feed_channel_schedule_linear).setOnClickListener {
                 NetworkUtils.isAuthorized().let { isAuthorized ->
                     if(!isAuthorized){
                         listener.showLoginDialog()
@@ -103,13 +104,13 @@ class HomeFeedComingChannelsAdapter:
         // Scheduled shows the icon and a dimmed "scheduled" label. Unscheduled hides the icon at
         // full opacity.
         if((homeFeedComingChannels.channelEpgData[0] as HomeFeedChannelsTrendingEpgData).scheduled){
-            view.feed_channel_schedule_icon.visibility = View.VISIBLE
-            view.feed_channel_schedule_label.text = context.getString(R.string.scheduled)
-            view.feed_channel_schedule_label.alpha = 0.6f
+            view.findViewById<ImageView>(R.id.feed_channel_schedule_icon).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.feed_channel_schedule_label).text = context.getString(R.string.scheduled)
+            view.findViewById<TextView>(R.id.feed_channel_schedule_label).alpha = 0.6f
         } else {
-            view.feed_channel_schedule_icon.visibility = View.GONE
-            view.feed_channel_schedule_label.text = context.getString(R.string.schedule)
-            view.feed_channel_schedule_label.alpha = 1f
+            view.findViewById<ImageView>(R.id.feed_channel_schedule_icon).visibility = View.GONE
+            view.findViewById<TextView>(R.id.feed_channel_schedule_label).text = context.getString(R.string.schedule)
+            view.findViewById<TextView>(R.id.feed_channel_schedule_label).alpha = 1f
         }
     }
 
@@ -130,13 +131,13 @@ class HomeFeedComingChannelsAdapter:
         val builder = AlertDialog.Builder(context, R.style.RoundDialogStyle)
         // Inflated without a parent because the dialog supplies the container in setView.
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_epg_info, null)
-        view.channel_name.text = channel.title
-        view.channel_title.text = epg.title
-        view.channel_description.text = epg.description
-        bindImageFromUrl(view.channel_icon, epg.iconUrl)
+        view.findViewById<TextView>(R.id.channel_name).text = channel.title
+        view.findViewById<TextView>(R.id.channel_title).text = epg.title
+        view.findViewById<TextView>(R.id.channel_description).text = epg.description
+        bindImageFromUrl(view.findViewById<ImageView>(R.id.channel_icon), epg.iconUrl)
         // This dialog always hides the go-live control.
-        view.go_live_channel.visibility = View.GONE
-        view.channel_program_date.text = "${
+        view.findViewById<Button>(R.id.go_live_channel).visibility = View.GONE
+        view.findViewById<TextView>(R.id.channel_program_date).text = "${
             DateUtils.getHourFromDate(
                 epg.programStart
             )

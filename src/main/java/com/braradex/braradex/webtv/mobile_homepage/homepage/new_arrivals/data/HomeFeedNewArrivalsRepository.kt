@@ -33,7 +33,7 @@ class HomeFeedNewArrivalsRepository @Inject constructor(val dao: HomeFeedMoviesN
 
     fun newMovies(url: String):  LiveData<Resource<List<HomeFeedMoviesNew>>> {
 
-        return object : NetworkBoundResource<ResponseObject<HomeFeedMoviesNew>, List<HomeFeedMoviesNew>>(appExecutors) {
+        return object : NetworkBoundResource<List<HomeFeedMoviesNew>, ResponseObject<HomeFeedMoviesNew>>(appExecutors) {
             /**
              * Always true, so every newMovies call hits the network even when rows are already
              * stored.

@@ -27,8 +27,8 @@ public class MainVodActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_vod_activity);
         setTheme(R.style.MainVodActivityStyle);
+        setContentView(R.layout.main_vod_activity);
 
         Bundle extras = getIntent().getExtras();
 

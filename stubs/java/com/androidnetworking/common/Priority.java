@@ -1,0 +1,10 @@
+// Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which no
+// registry serves: the members the app calls, doing the work with OkHttp.
+package com.androidnetworking.common;
+
+public enum Priority {
+    LOW,
+    MEDIUM,
+    HIGH,
+    IMMEDIATE
+}

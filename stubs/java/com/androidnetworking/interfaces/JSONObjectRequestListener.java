@@ -1,0 +1,14 @@
+// Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which no
+// registry serves: the members the app calls, doing the work with OkHttp.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}
