@@ -113,7 +113,7 @@ def explode(kind):
 
 def unpack_classes(aars, classes):
     marker = os.path.join(classes, ".aar-classes")
-    names = "\n".join(aars)
+    names = "\n".join(["v2"] + aars)
     if os.path.exists(marker) and open(marker).read() == names:
         return
     os.makedirs(classes, exist_ok=True)
@@ -126,7 +126,9 @@ def unpack_classes(aars, classes):
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     for e in z.namelist():
-                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/"):
+                        # META-INF: services and the .kotlin_module files that kotlinc reads
+                        if e.startswith("META-INF/") and not e.startswith("META-INF/services/") \
+                                and not e.endswith(".kotlin_module"):
                             continue
                         if e.endswith("/"):
                             continue

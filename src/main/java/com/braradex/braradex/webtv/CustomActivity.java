@@ -52,10 +52,10 @@ public class CustomActivity extends FragmentActivity {
             }
         };
 
-        // With RECEIVER_NOT_EXPORTED, only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, permissionsReceiver,
-                new IntentFilter("com.braradex.action.ASK_STORAGE_PERMISSIONS"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // With RECEIVER_NOT_EXPORTED (API 33+), only broadcasts from this app reach the receiver.
+        IntentFilter permissionsFilter = new IntentFilter("com.braradex.action.ASK_STORAGE_PERMISSIONS");
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(permissionsReceiver, permissionsFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(permissionsReceiver, permissionsFilter);
     }
 
     @Override

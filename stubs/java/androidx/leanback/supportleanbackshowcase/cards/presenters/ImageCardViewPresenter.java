@@ -23,12 +23,14 @@ public class ImageCardViewPresenter extends Presenter {
 
     private final Context mContext;
 
+    /** Cards styled by the given card theme (its imageCardViewStyle). */
     public ImageCardViewPresenter(Context context, int cardThemeResId) {
         mContext = new ContextThemeWrapper(context, cardThemeResId);
     }
 
+    /** Cards styled by the host's own theme. */
     public ImageCardViewPresenter(Context context) {
-        this(context, androidx.leanback.R.style.Widget_Leanback_ImageCardView);
+        mContext = context;
     }
 
     public Context getContext() {

@@ -17,7 +17,7 @@ public class ListItemMoviesPausedBindingImpl extends ListItemMoviesPausedBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.braradex.braradex.webtv.R.id.image_view, 4);
+        sViewsWithIds.put(com.braradex.braradex.webtv.R.id.imageView, 4);
     }
     // views
     @NonNull

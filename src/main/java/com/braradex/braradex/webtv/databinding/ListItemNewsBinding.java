@@ -28,7 +28,7 @@ public abstract class ListItemNewsBinding extends ViewDataBinding {
     @NonNull
     public final TextView newsTitle;
     @Bindable
-    protected OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
     protected NewsFeed mNewsFeed;
 
@@ -43,9 +43,9 @@ public abstract class ListItemNewsBinding extends ViewDataBinding {
         this.newsTitle = newsTitle;
     }
 
-    public abstract void setClickListener(@Nullable OnClickListener clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     @Nullable
-    public OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         return mClickListener;
     }
     public abstract void setNewsFeed(@Nullable NewsFeed newsFeed);

@@ -21,7 +21,7 @@ public abstract class ListItemTvChannelsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView feedTvChannelPoster;
     @Bindable
-    protected OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
     protected HomeFeedTvChannels mHomeFeedTvChannels;
 
@@ -33,9 +33,9 @@ public abstract class ListItemTvChannelsBinding extends ViewDataBinding {
         this.feedTvChannelPoster = feedTvChannelPoster;
     }
 
-    public abstract void setClickListener(@Nullable OnClickListener clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     @Nullable
-    public OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         return mClickListener;
     }
     public abstract void setHomeFeedTvChannels(@Nullable HomeFeedTvChannels homeFeedTvChannels);

@@ -21,7 +21,7 @@ public abstract class ListItemTvShowsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView feedTvShowPoster;
     @Bindable
-    protected OnClickListener mClickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
     protected HomeFeedTvShows mHomeFeedTvShows;
 
@@ -33,9 +33,9 @@ public abstract class ListItemTvShowsBinding extends ViewDataBinding {
         this.feedTvShowPoster = feedTvShowPoster;
     }
 
-    public abstract void setClickListener(@Nullable OnClickListener clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
     @Nullable
-    public OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         return mClickListener;
     }
     public abstract void setHomeFeedTvShows(@Nullable HomeFeedTvShows homeFeedTvShows);

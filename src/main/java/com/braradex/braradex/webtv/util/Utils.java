@@ -41,8 +41,8 @@ public class Utils {
     public static final String APP_ID_MOBILE = "2";
     public static final String APP_ID_SMART_TV = "4";
 
-    /** Set by initUtil() from the kind of device; mobile until then. */
-    public static String AppID = APP_ID_MOBILE;
+    /** The kind of device, worked out when the class loads and again by initUtil(). */
+    public static String AppID = appIdOf(getContext());
 
     // Intent data that tells ChannelActivity which screen to open.
     public static final String LIVE_TV = "braradex://live_tv";
@@ -80,14 +80,16 @@ public class Utils {
      */
     public static void initUtil() {
         Context context = getContext();
-        if (context == null) {
-            return;
+        if (context != null) {
+            AppID = appIdOf(context);
         }
-        if (isTelevision(context)) {
-            AppID = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_TV) ? APP_ID_SMART_TV : APP_ID_BOX;
-        } else {
-            AppID = APP_ID_MOBILE;
+    }
+
+    private static String appIdOf(Context context) {
+        if (context == null || !isTelevision(context)) {
+            return APP_ID_MOBILE;
         }
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_TV) ? APP_ID_SMART_TV : APP_ID_BOX;
     }
 
     private static boolean isTelevision(Context context) {

@@ -70,7 +70,7 @@ public class CoverFlow extends Gallery {
     @Override
     protected boolean getChildStaticTransformation(View child, Transformation t) {
         t.clear();
-        t.setTransformationType(Transformation.TYPE_MATRIX);
+        t.setTransformationType(Transformation.TYPE_BOTH);
         int childWidth = child.getWidth();
         if (childWidth == 0) {
             return false;
@@ -86,7 +86,7 @@ public class CoverFlow extends Gallery {
         camera.restore();
         matrix.preTranslate(-childWidth / 2f, -child.getHeight() / 2f);
         matrix.postTranslate(childWidth / 2f, child.getHeight() / 2f);
-        child.setAlpha(1f - 0.4f * offset);
+        t.setAlpha(1f - 0.4f * offset);
         return true;
     }
 }

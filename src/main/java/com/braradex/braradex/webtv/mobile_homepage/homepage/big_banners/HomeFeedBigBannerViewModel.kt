@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.big_banners
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -20,7 +20,7 @@ class HomeFeedBigBannerViewModel @Inject constructor(repository: HomeFeedBigBann
      * switchMap drops the previous url's LiveData when a new url is set, so observers only get the
      * latest url's result.
      */
-    val homeFeedBigBanners: LiveData<Resource<List<HomeFeedBigBanners>>> = Transformations.switchMap(banners) { url ->
+    val homeFeedBigBanners: LiveData<Resource<List<HomeFeedBigBanners>>> = banners.switchMap { url ->
         if (url == null){
             AbsentLiveData.create()
         } else {

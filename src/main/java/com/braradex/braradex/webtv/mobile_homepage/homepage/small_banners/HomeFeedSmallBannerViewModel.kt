@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.small_banners
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -19,7 +19,7 @@ class HomeFeedSmallBannerViewModel @Inject constructor(repository: HomeFeedSmall
      * Each new url replaces the previous repository source, so only results for the latest url
      * reach observers.
      */
-    val homeFeedSmallBanners: LiveData<Resource<List<HomeFeedSmallBanners>>> = Transformations.switchMap(banners) { url ->
+    val homeFeedSmallBanners: LiveData<Resource<List<HomeFeedSmallBanners>>> = banners.switchMap { url ->
         if (url == null){
             AbsentLiveData.create()
         } else {

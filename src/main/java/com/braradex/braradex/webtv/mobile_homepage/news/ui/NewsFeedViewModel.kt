@@ -31,7 +31,7 @@ class NewsFeedViewModel @Inject constructor(private val repository: NewsFeedRepo
         repository.clearTable()
     }
 
-    fun newsFeeds(page: Int): LiveData<ErrorHandling<List<NewsFeed>?>?> {
+    fun newsFeeds(page: Int): LiveData<ErrorHandling<List<NewsFeed>?>> {
         return repository.newsList(url, page)
     }
 

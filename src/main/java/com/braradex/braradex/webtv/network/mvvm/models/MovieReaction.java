@@ -57,6 +57,10 @@ public class MovieReaction implements Parcelable {
         }
     };
 
+    public int getReaction() {
+        return reaction;
+    }
+
     @Override
     public int describeContents() {
         return 0;

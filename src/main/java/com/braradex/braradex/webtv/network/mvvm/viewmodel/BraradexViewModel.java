@@ -254,7 +254,7 @@ public class BraradexViewModel extends AndroidViewModel {
         return BraradexRepository.getInstance().getChannelCategory();
     }
     public LiveData<ServerResponseObject<ChannelCategoryObject>> getCustomerChannelCategoryObservable(){
-        return BraradexRepository.getInstance().getChannelCategory();
+        return BraradexRepository.getInstance().getCustomersChannelCategory();
     }
     public LiveData<ServerResponseObject<TVChannelObject>> getChannelsListObservable(){
         return BraradexRepository.getInstance().getChannelsList();

@@ -137,6 +137,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                 ErrorHandling.Status.SUCCESS ->{
                     subscribeUi(response.data)
                 }
+                else -> {}
             }
         })
     }
@@ -187,6 +188,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     // assertion throws when it is null. The same holds in every carousel observer.
                     Snackbar.make(binding.root, listResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -244,6 +246,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     carouselLinear.visibility = View.VISIBLE
                     Snackbar.make(binding.root, homeFeedTvChannelsResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -264,6 +267,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     carouselLinear.visibility = View.VISIBLE
                     Snackbar.make(binding.root, homeFeedChannelsWithEpgTrendingResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -307,6 +311,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     carouselLinear.visibility = View.VISIBLE
                     Snackbar.make(binding.root, homeFeedComingChannelsResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
         syncScheduledChannels()
@@ -346,6 +351,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     carouselLinear.visibility = View.VISIBLE
                     Snackbar.make(binding.root, homeFeedMoviesNewResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -367,6 +373,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
             when (homeFeedMoviesPausedResource.status) {
                 Status.SUCCESS -> pausedAdapter.submitList(homeFeedMoviesPausedResource.data)
                 Status.ERROR -> Snackbar.make(binding.root, homeFeedMoviesPausedResource.message!!, Snackbar.LENGTH_LONG).show()
+                else -> {}
             }
         })
     }
@@ -396,6 +403,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                     carouselLinear.visibility = View.VISIBLE
                     Snackbar.make(binding.root, homeFeedMoviesResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -426,6 +434,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                 Status.ERROR -> {
                     Snackbar.make(binding.root, homeFeedTvShowsResource.message!!, Snackbar.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.carousels.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.braradex.braradex.webtv.data.Resource
@@ -20,7 +20,7 @@ class HomeFeedViewModel @Inject constructor(private val repository: HomeFeedCaro
      * switchMap drops the previous url's source, so observers only get results for the latest url.
      */
     val homeFeedCarousels:LiveData<Resource<List<HomeFeedCarousel>>> =
-        Transformations.switchMap(_carousels) { input ->
+        _carousels.switchMap { input ->
             if (input == null) {
                 AbsentLiveData.create()
             } else {

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.channels_trending.u
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -20,7 +20,7 @@ class HomeFeedChannelsTrendingViewModel @Inject constructor(private val reposito
      * data without calling the repository.
      */
     fun homeFeedChannelsTrending(): LiveData<Resource<List<HomeFeedChannelsWithEpg>>>{
-        return Transformations.switchMap(_trendingChannels) { url ->
+        return _trendingChannels.switchMap { url ->
             if (url == null) {
                 AbsentLiveData.create()
             } else {

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.coming_channels.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,7 +27,7 @@ class HomeFeedComingChannelsViewModel @Inject constructor(
      * one. A null path yields an absent LiveData instead of a query.
      */
     val comingChannels: LiveData<Resource<List<HomeFeedComingChannels>>> =
-        Transformations.switchMap(_comingChannels) { path ->
+        _comingChannels.switchMap { path ->
             when {
                 path != null -> repository.comingChannels(path)
                 else -> AbsentLiveData.create()

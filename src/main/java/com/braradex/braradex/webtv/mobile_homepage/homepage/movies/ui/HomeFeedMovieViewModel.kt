@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.movies.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.braradex.braradex.webtv.data.Resource
 import com.braradex.braradex.webtv.mobile_homepage.homepage.movies.data.HomeFeedMovieRepository
@@ -20,7 +20,7 @@ class HomeFeedMovieViewModel @Inject constructor(repository: HomeFeedMovieReposi
      * source.
      */
     val homeFeedMovies: LiveData<Resource<List<HomeFeedMovies>>> =
-        Transformations.switchMap(_movies) { input: String? ->
+        _movies.switchMap { input: String? ->
             if (input == null) {
                 AbsentLiveData.create()
             } else {

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.movies_paused.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -22,8 +22,8 @@ class HomeFeedMoviePausedViewModel @Inject constructor(
      * source.
      */
     fun homeFeedMoviesPaused(): LiveData<Resource<List<HomeFeedMoviesPaused>>> {
-        return Transformations
-                .switchMap(_moviePaused) {
+        return _moviePaused
+                .switchMap {
                     if (it == null) {
                         AbsentLiveData.create()
                     } else {

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.new_arrivals.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -24,7 +24,7 @@ class HomeFeedMovieNewViewModel @Inject constructor(
      * Each new url swaps the source to a new repository query and drops the previous one; a null
      * url yields AbsentLiveData instead.
      */
-    val homeFeedMoviesNew : LiveData<Resource<List<HomeFeedMoviesNew>>> = Transformations.switchMap(_newMovies) { url ->
+    val homeFeedMoviesNew : LiveData<Resource<List<HomeFeedMoviesNew>>> = _newMovies.switchMap { url ->
         url?.let {
             repository.newMovies(url)
         } ?: AbsentLiveData.create()

@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.tvchannels.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -19,7 +19,7 @@ class HomeFeedTvChannelsViewModel @Inject constructor(repository: HomeFeedTvChan
      * Each new url replaces the previous repository source; a null value yields absent data
      * instead of a query.
      */
-    val homeFeedTvChannels: LiveData<Resource<List<HomeFeedTvChannels>>> = Transformations.switchMap(_tvChannels) {
+    val homeFeedTvChannels: LiveData<Resource<List<HomeFeedTvChannels>>> = _tvChannels.switchMap {
         if (it == null) AbsentLiveData.create()
         else repository.tvChannels(it)
     }

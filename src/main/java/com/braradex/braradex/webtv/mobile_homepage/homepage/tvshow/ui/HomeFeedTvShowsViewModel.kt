@@ -2,7 +2,7 @@ package com.braradex.braradex.webtv.mobile_homepage.homepage.tvshow.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.braradex.braradex.webtv.data.Resource
@@ -21,8 +21,8 @@ class HomeFeedTvShowsViewModel @Inject constructor(repository: HomeFeedTvShowsRe
     init {
         // Each new url swaps the repository source, and the previous source stops being observed;
         // a null url yields absent data.
-        homeFeedTvShows = Transformations
-            .switchMap(_tvShows) { url ->
+        homeFeedTvShows = _tvShows
+            .switchMap { url ->
                 if (url == null) {
                     AbsentLiveData.create()
                 } else {

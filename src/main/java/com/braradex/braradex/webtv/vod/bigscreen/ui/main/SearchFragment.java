@@ -58,7 +58,7 @@ public class SearchFragment extends SearchSupportFragment
 
 
         mRowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
-        ((ListRowPresenter) mRowsAdapter.getPresenter()).setNumRows(NUM_ROWS);
+        ((ListRowPresenter) mRowsAdapter.getPresenter(null)).setNumRows(NUM_ROWS);
         setSearchResultProvider(this);
         setOnItemViewClickedListener(this);
         braradexViewModel = new ViewModelProvider(this).get(BraradexViewModel.class);
