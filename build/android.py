@@ -2,7 +2,7 @@
 """Android steps of the Maven build (run by exec-maven-plugin in generate-sources).
 
 1. Copies src/main/java and stubs/java into target/src-filtered, less the files named in the leave-out list
-   (argument 1; "none" compiles every file). Argument 2: the build directory.
+   (argument 1; "none" compiles every file, "for-good" leaves out only the files named there for good). Argument 2: the build directory.
 2. Explodes the AARs that maven-dependency-plugin copied to target/aars/{main,test}, rewrites the
    few aapt2-only forms in their res that Debian's aapt v1 rejects, and unpacks their classes into
    target/classes (test-only AARs into target/test-classes).
@@ -31,12 +31,16 @@ def write_if_changed(path, data):
 
 
 def leave_out(listfile):
+    """"none": every file; "for-good": only the entries whose reason starts with "for good"."""
     out = set()
+    only_for_good = listfile == "for-good"
+    if only_for_good:
+        listfile = os.path.join(BASE, "build/leave-out.txt")
     if listfile != "none" and os.path.exists(listfile):
         for line in open(listfile, encoding="utf-8"):
-            line = line.split("#", 1)[0].strip()
-            if line:
-                out.add(line)
+            path, _, reason = line.partition("#")
+            if path.strip() and (not only_for_good or reason.strip().startswith("for good")):
+                out.add(path.strip())
     return out
 
 

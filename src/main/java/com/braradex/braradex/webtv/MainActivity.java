@@ -118,6 +118,12 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
 
         Utils.initUtil();
 
+        //IF A SERVER HAS BEEN SAVED, USE IT
+        if (PrefsHelper.getInstance().isSet(BraradexCacheKey.SERVER) && !PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "").equals("")) {
+            Server.AppHost = PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "");
+            Server.currentServer = Server.AppHost.replaceAll("/+$", "");
+        }
+
         // Results come back through onSuccessfulLogin or onFailedLogin on this activity.
         attemptAutoLogin();
 
@@ -169,12 +175,6 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
 
         PrefsHelper.getInstance().setValue(BraradexCacheKey.ADMOB_ACTIONS, 0);
 
-
-        //IF A SERVER HAS BEEN SAVED, USE IT
-        if (PrefsHelper.getInstance().isSet(BraradexCacheKey.SERVER) && !PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "").equals("")) {
-            Server.AppHost = PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "");
-            Server.currentServer = Server.AppHost.replaceAll("/+$", "");
-        }
 
         setupMainTabs();
 
