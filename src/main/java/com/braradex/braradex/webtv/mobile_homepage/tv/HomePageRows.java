@@ -510,9 +510,10 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
         }
         try {
             // get() waits for the scheduled-id list on the calling thread, which is the main
-            // thread when reached from an observer. If it fails, the list stays empty and no
-            // programme is marked scheduled.
-            scheduledIds = ((TvHomePageActivity) requireActivity()).syncScheduledList().get();
+            // thread when reached from an observer. If it fails or brings no list (a guest), the
+            // list stays empty and no programme is marked scheduled.
+            List<Integer> synced = ((TvHomePageActivity) requireActivity()).syncScheduledList().get();
+            if (synced != null) scheduledIds = synced;
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

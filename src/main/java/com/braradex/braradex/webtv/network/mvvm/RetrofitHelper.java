@@ -1,6 +1,8 @@
 package com.braradex.braradex.webtv.network.mvvm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.braradex.braradex.webtv.BraradexApplication;
 import com.braradex.braradex.webtv.api.AuthInterceptor;
@@ -82,10 +84,13 @@ public class RetrofitHelper {
     }
 
     private Retrofit retrofit(OkHttpClient client) {
-        // Scalars first, so Call<String> gets the raw body; everything else is JSON.
+        // Scalars first, so Call<String> gets the raw body; everything else is JSON. Callbacks run on
+        // the main thread, where the repositories set their LiveData.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(Server.AppHost)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
