@@ -55,6 +55,18 @@ public abstract class AppTestBase {
         prefs().edit().putString(BraradexCacheKey.SERVER, server.baseUrl()).commit();
     }
 
+    /**
+     * A TV's UiModeManager reports the television mode its configuration has; Robolectric's
+     * "television" qualifier sets only the configuration.
+     */
+    @Before
+    public void matchUiModeManagerToQualifiers() {
+        int type = context().getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK;
+        if (type == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION) {
+            shadowOf((android.app.UiModeManager) context().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(type);
+        }
+    }
+
     protected static Context context() {
         return ApplicationProvider.getApplicationContext();
     }
@@ -93,6 +105,23 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * MainActivity as the home screens' login entries start it: the mobile guest home
+     * (HomeFeedFragment.intentLogin) with first_open_homepage=false, the TV home
+     * (TvHomePageActivity.intentLogin) with open_login_fragment=true.
+     */
+    protected static MainActivity launchLoginScreen() {
+        boolean tv = (context().getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK)
+                == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION;
+        Intent intent = new Intent(context(), MainActivity.class);
+        if (tv) {
+            intent.putExtra("open_login_fragment", true);
+        } else {
+            intent.putExtra("first_open_homepage", false);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     protected static Intent nextStartedActivity() {
