@@ -26,9 +26,12 @@ import static com.braradex.stubserver.State.num;
 import static com.braradex.stubserver.State.str;
 
 final class TvApi {
-    /** Programme cycles are laid out from this instant (2024-01-01T00:00Z). */
-    static final long ANCHOR = 1704067200000L;
     static final long MIN = 60_000L;
+    /**
+     * Programme cycles are laid out from this instant: five minutes before the server first starts
+     * (to the minute), so each channel's first programme is on air then, whatever the clock says.
+     */
+    static final long ANCHOR = (System.currentTimeMillis() / MIN - 5) * MIN;
     static final int ID_SPAN = 1_000_000;
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).withZone(ZoneOffset.UTC);
     static final DateTimeFormatter CATCHUP = DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss", Locale.US);

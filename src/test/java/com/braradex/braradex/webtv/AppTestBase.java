@@ -52,6 +52,10 @@ public abstract class AppTestBase {
     public void pointAppAtServer() throws Exception {
         // The app keeps singletons holding the Application of an earlier test; each test has its own.
         resetStatic("com.braradex.braradex.webtv.util.PrefsHelper", "instance");
+        resetStatic("com.braradex.braradex.webtv.data.AppDatabase", "instance");
+        resetStatic("com.braradex.braradex.webtv.network.mvvm.RetrofitHelper", "instance");
+        resetStatic("com.braradex.braradex.webtv.network.RequestQueueSingleton", "instance");
+        resetStatic("com.braradex.braradex.webtv.util.NetworkUtils", "instance");
         prefs().edit().putString(BraradexCacheKey.SERVER, server.baseUrl()).commit();
     }
 
@@ -122,6 +126,31 @@ public abstract class AppTestBase {
             intent.putExtra("first_open_homepage", false);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Logs in by hand on the login form, reached as the home screens' login entries open it
+     * (launchLoginScreen); the caller follows the home the app then starts.
+     */
+    protected static void logInByHand(String username, String password) {
+        MainActivity main = launchLoginScreen();
+        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
+        ((android.widget.EditText) main.findViewById(R.id.login_username)).setText(username);
+        ((android.widget.EditText) main.findViewById(R.id.login_password)).setText(password);
+        main.findViewById(R.id.login_button).performClick();
+    }
+
+    /**
+     * What the stand-in server holds for a user now: GET path as that user (Authorization header),
+     * for checking what a screen sent where the screen itself shows nothing.
+     */
+    protected static String serverGet(String path, String username, String password) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", com.braradex.braradex.webtv.encryption.Encryption.Encrypt(
+                "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}", ""));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     protected static Intent nextStartedActivity() {

@@ -65,6 +65,9 @@ public class AutoLogin {
                             Login.setEncryptionKey(auth.response_object.get(0).encryption_key);
                             autoLoginListener.onSuccessfulLogin();
                         } else {
+                            // The server refused the saved account (e.g. password changed, account
+                            // suspended): it is dropped, so the app goes on as a guest.
+                            PrefsHelper.getInstance().clearLoginData();
                             autoLoginListener.onFailedLogin("Response code: " + auth.status_code);
                         }
                     } else {
