@@ -278,6 +278,9 @@ final class VodApi {
             c.add("last_watched", obj("season_number", num((JsonObject) ep[1], "season_number", 1),
                     "episode_number", num((JsonObject) ep[2], "episode_number", 1), "episode_id", lastId));
             c.add("tv_series_resume", obj("episode_id", lastId, "resume_position", num(objOf(q.user, "resumes"), String.valueOf(lastId), 0)));
+        } else {
+            // the app reads last_watched of every show's details (EpisodesTvShowFragment): none watched yet
+            c.add("last_watched", obj("season_number", 0, "episode_number", 0, "episode_id", 0));
         }
         return c;
     }
@@ -324,9 +327,9 @@ final class VodApi {
         }
     }
 
-    private static int percent(int positionSeconds, int runtimeMinutes) {
+    private static int percent(int positionMs, int runtimeMinutes) {
         if (runtimeMinutes <= 0) return 0;
-        return Math.max(0, Math.min(100, positionSeconds * 100 / (runtimeMinutes * 60)));
+        return (int) Math.max(0, Math.min(100, positionMs * 100L / (runtimeMinutes * 60000L)));
     }
 
     // ---- menus and lists ----
@@ -434,7 +437,7 @@ final class VodApi {
                 "likes", likes, "dislikes", dislikes));
     }
 
-    /** resume_position in seconds; -1 means finished (marks watched and clears the position). */
+    /** resume_position in milliseconds (the player posts getCurrentPosition()); -1 means finished (marks watched and clears the position). */
     private Http.Resp resume(Http.Req q) {
         int id = q.intParam("vod_id", -1);
         int pos = q.intParam("resume_position", 0);
@@ -494,7 +497,8 @@ final class VodApi {
         JsonArray out = new JsonArray();
         for (JsonObject m : ms) {
             int id = num(m, "id", 0);
-            boolean watched = q.user != null && (State.containsInt(arrOf(q.user, "watched"), id) || objOf(q.user, "resumes").has(String.valueOf(id)));
+            // the apps read this "watched" as "in my list" and toggle it with PUT vod favorite
+            boolean watched = q.user != null && State.containsInt(arrOf(q.user, "favorite_vods"), id);
             out.add(obj("id", id, "title", str(m, "title"), "release_date", str(m, "release_date"),
                     "backdrop_path", q.abs("/media/backdrop" + id + ".png"), "watched", watched ? 1 : 0));
         }

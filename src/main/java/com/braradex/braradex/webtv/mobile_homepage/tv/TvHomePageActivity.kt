@@ -364,14 +364,14 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
                             programStart = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).programStart,
                             programEnd = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).programEnd,
                             iconUrl = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).iconUrl,
-                            scheduled = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).scheduled,
+                            scheduled = true,
                         ))
                     )
                 )
             } else {
                 popUpLayout.findViewById<Button>(R.id.left_button).setText(R.string.schedule)
 
-                // This branch sends the first program with its scheduled flag inverted.
+                // The saved flag follows the label pressed: Schedule stores true, Scheduled false.
                 homeFeedComingChannelsViewModel.scheduleChannel(
                     HomeFeedComingChannels(
                         id = card.id!!,
@@ -385,7 +385,7 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
                             programStart = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).programStart,
                             programEnd = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).programEnd,
                             iconUrl = (card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).iconUrl,
-                            scheduled = !((card.channelDataList[0] as HomeFeedChannelsTrendingEpgData).scheduled),
+                            scheduled = false,
                         ))
                     )
                 )

@@ -42,13 +42,19 @@ class PinDetailFragment : Fragment(), Injectable {
 
     private var showAdult = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read once: the view is made again on return from ChangePinFragment, and by then the
+        // switch may have changed the setting.
+        showAdult = args.showAdult
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountViewModel::class.java)
-        showAdult = args.showAdult
         val view = inflater.inflate(R.layout.fragment_pin_detail, container, false)
         view.findViewById<Toolbar>(R.id.pin_detail_toolbar).setNavigationOnClickListener {
             findNavController().navigate(PinDetailFragmentDirections.actionNavAccountPinDetailToNavAccountSettings())

@@ -153,7 +153,7 @@ class TvMediaSynchronizer(context: Context, params: WorkerParameters) : Worker(c
                 put(TvContract.PreviewPrograms.COLUMN_INTERNAL_PROVIDER_ID, program.id)
                 put(TvContract.PreviewPrograms.COLUMN_WEIGHT, programs.size - index)
                 if (program.lastWatchedPosition > 0) {
-                    put(TvContract.PreviewPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS, program.lastWatchedPosition * 1000L)
+                    put(TvContract.PreviewPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS, program.lastWatchedPosition.toLong())
                 }
             }
             resolver.insert(TvContract.PreviewPrograms.CONTENT_URI, values)
@@ -169,17 +169,18 @@ class TvMediaSynchronizer(context: Context, params: WorkerParameters) : Worker(c
     /**
      * The link OpenFromTvChannelApps parses: live channels end in /<channel name>/<channel number>,
      * VOD in /<title>/<movie id>/<poster url>, paused content in
-     * /<resume position>/<title>/<movie id>/<poster url>.
+     * /<resume position>/<title>/<movie id>/<poster url>; names go in as they are, since it reads
+     * them undecoded. The resume position is in milliseconds, as the feed gives it.
      */
     private fun deepLink(collectionId: String, program: Program): String {
         val base = "$DEEP_LINK_BASE/$collectionId/program"
         val poster = if (program.image.startsWith("https")) program.image else "https"
         return when (collectionId) {
             TvMediaRepository.ATV_LIVE_TV_CHANNELS_ID, TvMediaRepository.ATV_TRENDING_ID ->
-                "$base/${Uri.encode(program.description)}/${program.itemNumber}"
-            TvMediaRepository.ATV_VOD_ID -> "$base/${Uri.encode(program.title)}/${program.id}/$poster"
+                "$base/${program.description}/${program.itemNumber}"
+            TvMediaRepository.ATV_VOD_ID -> "$base/${program.title}/${program.id}/$poster"
             TvMediaRepository.ATV_PAUSED_CONTENT_ID ->
-                "$base/${program.lastWatchedPosition}/${Uri.encode(program.title)}/${program.id.removePrefix("continue")}/$poster"
+                "$base/${program.lastWatchedPosition}/${program.title}/${program.id.removePrefix("continue")}/$poster"
             else -> "$base/${program.id}"
         }
     }
