@@ -237,7 +237,8 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
             return;
         }
         int index = 0;
-        TVChannelObject current = getCurrentPlayingChannel();
+        // from the channel tuned to (also one still waiting for its PIN), not only one playing
+        TVChannelObject current = currentPlayingChannel;
         for (int i = 0; i < channels.size(); i++) {
             if (current != null && channels.get(i).channel_number == current.channel_number) {
                 index = i;
