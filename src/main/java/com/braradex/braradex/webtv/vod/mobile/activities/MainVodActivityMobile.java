@@ -174,6 +174,7 @@ public class MainVodActivityMobile extends AppCompatActivity implements TabLayou
                 if (result.status_code < 300 && result.response_object != null && result.response_object.size() > 0) {
                     daysLeft = result.response_object.get(0).daysleft;
                     PrefsHelper.getInstance().setValue(BraradexCacheKey.SUBSCRIPTION_ENDED_MESSAGE, result.response_object.get(0).days_left_message);
+                    PrefsHelper.getInstance().setValue(BraradexCacheKey.PIN, result.response_object.get(0).pin);
                 }
                 // Status 888 closes the screen whatever daysLeft is.
                 if (result.status_code==888){

@@ -152,6 +152,8 @@ public class EpisodesTvShowFragment extends Fragment {
 
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.season_adapter_item, seasons);
         adapter.setDropDownViewResource(R.layout.season_adapter_dropdown_item);
+        // the adapter comes first: a spinner without one forgets the selection
+        tv_show_seasons_spinner.setAdapter(adapter);
         // 0 means either the first season matched or nothing matched; both cases load the first
         // season.
         if (itemToSelect != 0) {
@@ -162,7 +164,6 @@ public class EpisodesTvShowFragment extends Fragment {
             if (seasonsArrayList.size() != 0)
                 getTvShowEpisodes(seasonsArrayList.get(0).getSeasonNumber());
         }
-        tv_show_seasons_spinner.setAdapter(adapter);
 
 
         tv_show_seasons_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
+import com.braradex.braradex.webtv.util.BraradexCacheKey;
 import com.braradex.braradex.webtv.util.LocaleHelper;
+import com.braradex.braradex.webtv.util.PrefsHelper;
 import com.braradex.braradex.webtv.util.TopicSubscriber;
 
 /**
@@ -47,6 +49,12 @@ public class MainVodActivity extends FragmentActivity {
         }
 
         braradexViewModel = ViewModelProviders.of(this).get(BraradexViewModel.class);
+        // PinActivity checks the account PIN of the settings (protected pages and titles)
+        braradexViewModel.getSettingsObservable().observe(this, result -> {
+            if (result != null && result.status_code < 300 && result.response_object != null && !result.response_object.isEmpty()) {
+                PrefsHelper.getInstance().setValue(BraradexCacheKey.PIN, result.response_object.get(0).pin);
+            }
+        });
 
         //subscribe to the vod topic
         TopicSubscriber.getInstance().subscribeTo("vod");

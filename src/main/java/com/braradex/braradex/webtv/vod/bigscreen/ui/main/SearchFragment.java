@@ -167,15 +167,15 @@ public class SearchFragment extends SearchSupportFragment
                 tvShowsList.addAll(cardVodListResponse.response_object.getMoviesList());
                 // The combined row is built only after the show list arrives, so both lists are
                 // current for this query.
-                concatOnAdapter(moviesList, tvShowsList);
+                concatOnAdapter(new ArrayList<>(moviesList), tvShowsList);
             }
         });
     }
 
     public void concatOnAdapter(List<Card> moviesList, List<Card> tvShowsList) {
         if (!moviesList.isEmpty() || !tvShowsList.isEmpty()) {
-            // This appends into the list passed in, which is the moviesList field. The field then
-            // holds both kinds until the next movie response clears it.
+            // This appends into the list passed in, a copy of the moviesList field, so answers of
+            // overlapping queries (typing, then submitting) do not add shows twice.
             moviesList.addAll(tvShowsList);
         }
 
@@ -194,6 +194,8 @@ public class SearchFragment extends SearchSupportFragment
         }
 
         HeaderItem header = new HeaderItem("Search results");
+        // the answer of each query (typed or submitted) replaces the row of the one before
+        mRowsAdapter.clear();
         mRowsAdapter.add(new ListRow(header, listRowAdapter));
     }
 

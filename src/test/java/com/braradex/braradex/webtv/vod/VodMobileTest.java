@@ -1,0 +1,355 @@
+package com.braradex.braradex.webtv.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
+import com.braradex.braradex.webtv.network.mvvm.models.Card;
+import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.EpisodeActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
+import com.braradex.braradex.webtv.vod.mobile.activities.SearchVodActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.SeeAllMoviesActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.VodDetailsActivity;
+import com.braradex.braradex.webtv.vod.mobile.fragments.MovieTrailerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Mobile VOD, reached from the mobile home's "Movies" carousel after logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class VodMobileTest extends VodScreens {
+
+    /** Logs in and opens VOD from the "See all" of the home's Movies carousel. */
+    static MainVodActivityMobile openVod(String username, String password) {
+        HomePageActivity home = loginTo(HomePageActivity.class, username, password);
+        tapSeeAllOf(home, "Movies", R.id.feed_carousel_title, R.id.feed_carousel_see_all);
+        return follow(MainVodActivityMobile.class);
+    }
+
+    static List<String> tabTitles(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.mainTabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    /** The card the player was handed. */
+    static Card playerCard(Intent player) {
+        assertEquals(ExoPlayerVodActivity.class.getName(), player.getComponent().getClassName());
+        return new Gson().fromJson(player.getStringExtra("movieJson"), Card.class);
+    }
+
+    @Test
+    public void vodHomeShowsMenuTabsWithCarouselRowsAndSeeAllOpensTheCategory() {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        waitForText(vod, "Action");
+        // the server's VOD menu in its order; alice sees no adult menu
+        assertEquals(Arrays.asList("Movies", "TV Shows", "Family"), tabTitles(vod));
+        List<String> texts = visibleTexts(vod);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("New arrivals", "Laugh Track", "Harbor Run", "Mountain Echo")));
+        assertTrue(texts.indexOf("New arrivals") < texts.indexOf("Action"));
+
+        tapSeeAllOf(vod, "Action", R.id.vodCategory, R.id.seeMore);
+        SeeAllMoviesActivity all = follow(SeeAllMoviesActivity.class);
+        waitForText(all, "Mountain Echo");
+        assertEquals("Action", String.valueOf(all.getTitle()));
+        List<String> grid = visibleTexts(all);
+        assertTrue(grid.toString(), grid.contains("Harbor Run"));
+        assertFalse(grid.toString(), grid.contains("Laugh Track"));
+    }
+
+    @Test
+    public void searchFindsMoviesOrShowsAsChosenAndSaysWhenNothingMatches() {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        waitForText(vod, "Action");
+        vod.findViewById(R.id.searchFabButton).performClick();
+        vod.findViewById(R.id.searchMovieFabButton).performClick();
+        SearchVodActivity search = follow(SearchVodActivity.class);
+        SearchView field = searchField(search);
+        field.setQuery("garden", false);
+        waitForText(search, "The Quiet Garden");
+        assertFalse(visibleTexts(search).contains("Harbor Run"));
+
+        field.setQuery("no such title", false);
+        View none = search.findViewById(R.id.no_results_text_view);
+        waitFor("the no-results text", () -> none.getVisibility() == View.VISIBLE);
+        assertNull(findText(search.getWindow().getDecorView(), "The Quiet Garden"));
+
+        vod.findViewById(R.id.searchFabButton).performClick();
+        vod.findViewById(R.id.searchTvShowFabButton).performClick();
+        SearchVodActivity shows = follow(SearchVodActivity.class);
+        searchField(shows).setQuery("lighthouse", false);
+        waitForText(shows, "The Lighthouse Keepers");
+        tap(shows, "The Lighthouse Keepers");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "The Lighthouse Keepers");
+    }
+
+    @Test
+    public void movieDetailsShowCastRelatedAndReactionThenPlayWithTheStreamToken() {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        tap(vod, "Laugh Track");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Sam Hill");
+        assertEquals("Laugh Track", ((TextView) details.findViewById(R.id.movieTitle)).getText().toString());
+        assertEquals("2024-02-20", ((TextView) details.findViewById(R.id.movieReleaseDate)).getText().toString());
+        waitForText(details, "Jo May"); // cast members from the server's cast list
+        waitForText(details, "Related movies");
+
+        View up = details.findViewById(R.id.movieThumbUp);
+        up.performClick();
+        waitFor("the server's reaction", () -> up.getAlpha() == 1f);
+        assertTrue(details.findViewById(R.id.movieThumbDown).getAlpha() < 1f);
+
+        details.findViewById(R.id.trailerButton).performClick();
+        Intent trailer = started();
+        assertEquals(MovieTrailerActivity.class.getName(), trailer.getComponent().getClassName());
+        assertTrue(trailer.getStringExtra("movieTrailer").endsWith("/media/vod/trailer103.m3u8"));
+
+        details.findViewById(R.id.startWatchingMovie).performClick();
+        Card card = playerCard(started());
+        assertEquals(103, card.getId());
+        String url = card.getVodStream().getUrl();
+        assertTrue(url, url.contains("/media/vod/103.m3u8?token="));
+    }
+
+    @Test
+    public void relatedMoviesTabOpensTheRelatedTitle() {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        waitForText(vod, "Action");
+        tapSeeAllOf(vod, "Action", R.id.vodCategory, R.id.seeMore);
+        SeeAllMoviesActivity all = follow(SeeAllMoviesActivity.class);
+        tap(all, "Harbor Run");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Ann Roe");
+        View related = details.findViewById(R.id.moviesRecycler);
+        waitFor("the related titles", () -> findText(related, "Mountain Echo") != null);
+        assertNull(findText(related, "Harbor Run"));
+        tap(details, "Mountain Echo");
+        VodDetailsActivity next = follow(VodDetailsActivity.class);
+        waitForText(next, "Kim West");
+        assertEquals("Mountain Echo", ((TextView) next.findViewById(R.id.movieTitle)).getText().toString());
+    }
+
+    @Test
+    public void pausedMovieFromHomeShowsProgressAndPlaysFromWhereItStopped() {
+        HomePageActivity home = loginTo(HomePageActivity.class, "alice", "alice123");
+        tapInRow(home, "Continue watching", "The Quiet Garden");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "The Quiet Garden");
+        assertEquals("26%", ((TextView) details.findViewById(R.id.movieProgressLabel)).getText().toString());
+        details.findViewById(R.id.startWatchingMovie).performClick();
+        Intent player = started();
+        assertEquals(102, playerCard(player).getId());
+        assertEquals(1500000, player.getIntExtra("vod_position", 0));
+    }
+
+    @Test
+    public void tvShowEpisodesOfEachSeasonPlayWithTheirStreams() {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        waitForText(vod, "Action");
+        tap(vod, "TV Shows");
+        tap(vod, "The Lighthouse Keepers");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "The Storm");
+        assertEquals("Episodes", ((TextView) details.findViewById(R.id.startWatchingMovie)).getText().toString());
+        tapEpisode(details, "The Storm");
+        EpisodeActivity episode = follow(EpisodeActivity.class);
+        assertEquals("A storm cuts the island off.", episode.description.getText().toString());
+        episode.playButton.performClick();
+        Card card = playerCard(started());
+        assertEquals(2011, card.getId());
+        assertTrue(card.getVodStream().getUrl(), card.getVodStream().getUrl().endsWith("/media/episode/2011.m3u8"));
+
+        Spinner seasons = details.findViewById(R.id.tv_show_seasons_spinner);
+        seasons.setSelection(1);
+        waitForText(details, "Low Tide");
+        tapEpisode(details, "Low Tide");
+        EpisodeActivity tokenEpisode = follow(EpisodeActivity.class);
+        tokenEpisode.playButton.performClick();
+        String url = playerCard(started()).getVodStream().getUrl();
+        assertTrue(url, url.contains("/media/episode/2022.m3u8?token="));
+    }
+
+    @Test
+    public void showDetailsOpenOnTheSeasonLastWatched() {
+        MainVodActivityMobile vod = openVod("bob", "bob123");
+        waitForText(vod, "Action");
+        tap(vod, "TV Shows");
+        tap(vod, "The Lighthouse Keepers");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        Spinner seasons = details.findViewById(R.id.tv_show_seasons_spinner);
+        waitForText(details, "The Storm");
+        seasons.setSelection(1);
+        tapEpisode(details, "New Keeper");
+        EpisodeActivity episode = follow(EpisodeActivity.class);
+        episode.playButton.performClick();
+        // stopping the episode in the player stores where it stopped
+        ExoPlayerVodActivity player = Robolectric.buildActivity(ExoPlayerVodActivity.class, started()).setup().get();
+        // back hides the controls first, then asks whether to stop
+        for (int i = 0; i < 2 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            player.onBackPressed();
+        }
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the player closed", player::isFinishing);
+
+        tap(vod, "The Lighthouse Keepers");
+        VodDetailsActivity again = follow(VodDetailsActivity.class);
+        Spinner seasonsAgain = again.findViewById(R.id.tv_show_seasons_spinner);
+        waitFor("season 2 chosen with its episodes", () -> seasonsAgain.getSelectedItemPosition() == 1
+                && findText(again.getWindow().getDecorView(), "New Keeper") != null);
+        assertEquals("Season 2", String.valueOf(seasonsAgain.getSelectedItem()));
+    }
+
+    @Test
+    public void adultTabAndAdultTitleAskForTheAccountPin() {
+        MainVodActivityMobile vod = openVod("bob", "bob123");
+        waitForText(vod, "Action");
+        assertEquals(Arrays.asList("Movies", "TV Shows", "Family", "Adult"), tabTitles(vod));
+        TabLayout tabs = vod.findViewById(R.id.mainTabs);
+
+        tap(vod, "Adult");
+        Intent pinRequest = started();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, pinRequest).setup().get();
+        ((EditText) pin.findViewById(R.id.password_field)).setText("1111");
+        pin.findViewById(R.id.button_ok).performClick();
+        assertEquals(View.VISIBLE, pin.findViewById(R.id.wrongpassword).getVisibility());
+        assertFalse(pin.isFinishing());
+        pin.findViewById(R.id.button_cancel).performClick();
+        assertTrue(pin.isFinishing());
+        shadowOf(vod).receiveResult(pinRequest, shadowOf(pin).getResultCode(), null);
+        waitFor("the tab left", () -> tabs.getSelectedTabPosition() == 0);
+
+        tap(vod, "Adult");
+        pinRequest = started();
+        int code = enterPin(pinRequest, "0000");
+        assertEquals(Activity.RESULT_OK, code);
+        shadowOf(vod).receiveResult(pinRequest, code, null);
+        waitForText(vod, "Midnight Velvet");
+        assertEquals(3, tabs.getSelectedTabPosition());
+
+        tap(vod, "Midnight Velvet");
+        Intent titlePin = started();
+        assertEquals(PinActivity.class.getName(), titlePin.getComponent().getClassName());
+        shadowOf(vod).receiveResult(titlePin, enterPin(titlePin, "0000"), null);
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Midnight Velvet");
+    }
+
+    @Test
+    public void endedSubscriptionClosesVodWithItsMessage() {
+        MainVodActivityMobile vod = openVod("carol", "carol123");
+        waitFor("the VOD screen to close", vod::isFinishing);
+        assertEquals(vod.getString(R.string.subscription_has_ended), ShadowToast.getTextOfLatestToast());
+        assertNull(vod.findViewById(R.id.mainTabs));
+    }
+
+    /** The search field of the search screen's toolbar. */
+    static SearchView searchField(Activity activity) {
+        final SearchView[] field = new SearchView[1];
+        waitFor("the search field", () -> (field[0] = find(activity.getWindow().getDecorView(), SearchView.class)) != null);
+        return field[0];
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the PIN on the PIN screen the intent opens and presses OK; returns the screen's result. */
+    static int enterPin(Intent pinRequest, String digits) {
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, pinRequest).setup().get();
+        ((EditText) pin.findViewById(R.id.password_field)).setText(digits);
+        pin.findViewById(R.id.button_ok).performClick();
+        assertTrue("the PIN screen closes", pin.isFinishing());
+        return shadowOf(pin).getResultCode();
+    }
+
+    /** Taps an episode's picture (the part of the tile that opens it). */
+    static void tapEpisode(Activity activity, String title) {
+        waitForText(activity, title);
+        View view = findText(activity.getWindow().getDecorView(), title);
+        while (view.findViewById(R.id.thumbnail_Image_View) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(R.id.thumbnail_Image_View).performClick();
+    }
+
+    /** Taps the item of the home carousel titled rowTitle that reads itemText. */
+    static void tapInRow(Activity home, String rowTitle, String itemText) {
+        final View[] item = new View[1];
+        waitFor("\"" + itemText + "\" in " + rowTitle, () -> {
+            TextView title = findTitle(home.getWindow().getDecorView(), rowTitle);
+            if (title == null) {
+                return false;
+            }
+            View row = title;
+            while (row.findViewById(R.id.feed_carousel_recycler) == null) {
+                row = (View) row.getParent();
+            }
+            return (item[0] = findText(row.findViewById(R.id.feed_carousel_recycler), itemText)) != null;
+        });
+        View target = item[0];
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static TextView findTitle(View view, String text) {
+        if (view.getId() == R.id.feed_carousel_title && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findTitle(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
