@@ -24,7 +24,7 @@ import java.util.List;
 public class SeeAllVodAdapter extends RecyclerView.Adapter<VodAdapter.ViewHolder> {
 
     private final List<Card> movies;
-    private Context context;
+    Context context;
     private Card vodCardSelected;
     private OnVodItemAdultListener listener;
 
