@@ -52,7 +52,7 @@ public class LiveTvTest extends AppTestBase {
         resetStatic("de.greenrobot.event.EventBus", "defaultInstance");
     }
 
-    static void logIn(String user, String password) {
+    public static void logIn(String user, String password) {
         MainActivity main = launchLoginScreen();
         waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
         ((EditText) main.findViewById(R.id.login_username)).setText(user);
@@ -61,7 +61,7 @@ public class LiveTvTest extends AppTestBase {
     }
 
     /** Logs in, taps the channel at the given place of the home's "TV channels" row, and returns the player started. */
-    static <T extends Activity> T openChannelFromHome(String user, String password, int position, Class<T> player) {
+    public static <T extends Activity> T openChannelFromHome(String user, String password, int position, Class<T> player) {
         logIn(user, password);
         HomePageActivity home = follow(HomePageActivity.class);
         RecyclerView[] row = new RecyclerView[1];
@@ -75,13 +75,13 @@ public class LiveTvTest extends AppTestBase {
         return follow(player);
     }
 
-    static String exoUri(ExoPlayerActivity exo) {
+    public static String exoUri(ExoPlayerActivity exo) {
         PlayerView view = exo.findViewById(R.id.player_view);
         return view.getPlayer() == null || view.getPlayer().getCurrentMediaItem() == null ? null
                 : view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    static void waitForExoUri(ExoPlayerActivity exo, String path) {
+    public static void waitForExoUri(ExoPlayerActivity exo, String path) {
         waitFor("the player on " + path, () -> exoUri(exo) != null && exoUri(exo).startsWith(server.baseUrl() + path));
     }
 
@@ -91,7 +91,7 @@ public class LiveTvTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Predicate<View> p) {
+    public static <T extends View> T find(View root, Predicate<View> p) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }

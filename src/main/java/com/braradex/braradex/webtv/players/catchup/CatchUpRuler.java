@@ -514,10 +514,13 @@ public class CatchUpRuler extends RelativeLayout {
                 final float finalGetCurrentTimeforTextView = getCurrentTimeforTextView;
                 programButton.setOnClickListener((v) -> {
 
-                                                     // If the EPG asked for this programme and the ruler
-                                                     // is already at its start, playback is requested
+                                                     // If the EPG asked for this programme, the ruler is
+                                                     // moved to its start and playback is requested
                                                      // directly. Otherwise the ruler is scrolled and its
                                                      // scroll callback handles playback.
+                                                     if (fromEPG) {
+                                                         RuleView.setScaleScrollByTime(1 + finalGetCurrentTimeforTextView);
+                                                     }
                                                      if (fromEPG && RuleView.horizontalScrollView.getScrollX() == startPx - (int) startX) {
                                                          cancelPause();
                                                          bus.post(

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
+import com.braradex.braradex.webtv.database.objects.ScheduleEpgInfo;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.players.catchup.HelloWorldEvent;
 import com.braradex.braradex.webtv.players.epg.big_screen.ScheduleEpgFragmentDialog;
@@ -125,11 +126,15 @@ public class EpgMobileGridActivity extends CustomActivity {
         clicked_channel = channel;
         channel_icon2 = channel.getImageURL();
         clickedEvent = event;
-        String status = event.isCurrent() ? "live" : event.getStart() > System.currentTimeMillis() ? "future" : "catchup";
-        String button = status.equals("live") ? getString(R.string.schedule_play)
-                : status.equals("future") ? getString(R.string.schedule) : getString(R.string.schedule_catchup);
-        ScheduleEpgFragmentDialog.newInstance(new Bundle(), button, event.getTitle(), "", event.getLongDescription(),
-                status, "true", String.valueOf(event.getId()), null).show(getFragmentManager(), "check_parental_control_frag");
+        // the server's programme info (as EpgBigScreen): status, genre, scheduled, has_catchup
+        braradexViewModel.getPopupProgramInfoObservable(String.valueOf(event.getId())).observe(this, response -> {
+            ScheduleEpgInfo info = response != null && response.response_object != null && !response.response_object.isEmpty() ? response.response_object.get(0) : null;
+            String status = info != null ? info.status : event.isCurrent() ? "live" : event.getStart() > System.currentTimeMillis() ? "future" : "catchup";
+            String button = status.equals("live") ? getString(R.string.schedule_play)
+                    : status.equals("future") ? getString(info != null && "true".equals(info.scheduled) ? R.string.unschedule : R.string.schedule) : getString(R.string.schedule_catchup);
+            ScheduleEpgFragmentDialog.newInstance(new Bundle(), button, event.getTitle(), info != null ? info.genre : "", event.getLongDescription(),
+                    status, info != null ? info.has_catchup : "true", String.valueOf(event.getId()), null).show(getFragmentManager(), "check_parental_control_frag");
+        });
     }
 
     /** The dialog's button: play, schedule or catch up the clicked programme. */
@@ -140,7 +145,8 @@ public class EpgMobileGridActivity extends CustomActivity {
         String status = event.getMessage();
         if ("future".equalsIgnoreCase(status)) {
             runOnUiThread(() -> braradexViewModel.scheduleProgramObservable(String.valueOf(clickedEvent.getId())).observe(this, response ->
-                    Toast.makeText(this, response != null && response.status_code == 200 ? R.string.scheduled_watch_success : R.string.action_not_possible, Toast.LENGTH_SHORT).show()));
+                    Toast.makeText(this, response == null || response.status_code != 200 || response.response_object == null || response.response_object.isEmpty() ? R.string.action_not_possible
+                            : response.response_object.get(0).scheduled ? R.string.scheduled_watch_success : R.string.unschedule_watch_success, Toast.LENGTH_SHORT).show()));
             return;
         }
         PrefsHelper.getInstance().setValue(BraradexCacheKey.PLAYING_CHANNEL, Integer.parseInt(clicked_channel.getChannelNumber()));
