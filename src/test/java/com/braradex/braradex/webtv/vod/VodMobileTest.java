@@ -208,8 +208,8 @@ public class VodMobileTest extends VodScreens {
         tap(vod, "TV Shows");
         tap(vod, "The Lighthouse Keepers");
         VodDetailsActivity details = follow(VodDetailsActivity.class);
-        Spinner seasons = details.findViewById(R.id.tv_show_seasons_spinner);
         waitForText(details, "The Storm");
+        Spinner seasons = details.findViewById(R.id.tv_show_seasons_spinner);
         seasons.setSelection(1);
         tapEpisode(details, "New Keeper");
         EpisodeActivity episode = follow(EpisodeActivity.class);
