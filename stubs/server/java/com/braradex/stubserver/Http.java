@@ -145,7 +145,6 @@ final class Http {
         }
 
         static String trim(String p) {
-            p = p.replaceAll("/+", "/");
             while (p.startsWith("/")) p = p.substring(1);
             while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
             return p;

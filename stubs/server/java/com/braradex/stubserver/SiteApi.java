@@ -53,8 +53,8 @@ final class SiteApi {
         r.user("GET", "apiv3/hospitality/customerorders/{company}/{room}", q -> room(q, "orders"));
         r.user("POST", "apiv3/hospitality/customercheckout/{company}/{room}", q -> room(q, "checkout"));
 
-        r.open("GET", "apiv2/help_support|pages/help", q -> page(q, "Help", String.format(str(pages(), "help_support"), contactPhone(q))));
-        r.open("GET", "terms_and_condition|apiv2/terms_and_condition|pages/terms", q -> page(q, "Terms", str(pages(), "terms")));
+        r.open("GET", "apiv2/help_support", q -> page(q, "Help", String.format(str(pages(), "help_support"), contactPhone(q))));
+        r.open("GET", "terms_and_condition", q -> page(q, "Terms", str(pages(), "terms")));
         r.open("GET", "api/htmlContentApp/{id}", q -> page(q, "News", String.format(str(pages(), "html_content"),
                 q.user == null ? "guest" : str(q.user, "firstname"), str(s.company(s.companyOf(q)), "name"))));
         r.open("GET", "pages/payment", q -> page(q, "Payment", str(pages(), "payment")

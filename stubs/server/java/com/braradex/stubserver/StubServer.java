@@ -61,9 +61,9 @@ public final class StubServer {
         return server.getAddress().getPort();
     }
 
-    /** Base URL ending with "/". */
+    /** The server's address as the app's SERVER setting holds it: scheme, host and port, no trailing slash. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + port();
     }
 
     public void stop() {
@@ -130,6 +130,7 @@ public final class StubServer {
             q.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             java.net.URI uri = ex.getRequestURI();
             // "//apiv2/x" parses as authority "apiv2" + path "/x": take the whole scheme-specific part instead
+            // (an empty segment matches no endpoint: such a path is not found, as on a real server)
             String rawPath = uri.getScheme() == null ? uri.getRawSchemeSpecificPart() : uri.getRawPath();
             if (rawPath != null && rawPath.indexOf('?') >= 0) rawPath = rawPath.substring(0, rawPath.indexOf('?'));
             q.path = Http.Router.trim(Http.urlDecode(rawPath == null ? "" : rawPath));
@@ -145,9 +146,9 @@ public final class StubServer {
                 Http.parsePairs(new String(body, StandardCharsets.UTF_8), q.form);
             }
             String host = q.header("host");
-            q.base = host != null && !host.isEmpty() ? "http://" + host + "/" : baseUrl();
+            q.base = (host != null && !host.isEmpty() ? "http://" + host : baseUrl()) + "/";
             q.remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
-            resp = dispatch(q);
+            resp = rawPath != null && rawPath.contains("//") ? Http.httpError(404, 404, "No such endpoint: " + rawPath) : dispatch(q);
         } catch (Exception e) {
             e.printStackTrace();
             resp = Http.httpError(500, 500, "Server error: " + e);

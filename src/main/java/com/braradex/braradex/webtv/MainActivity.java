@@ -121,7 +121,7 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
         //IF A SERVER HAS BEEN SAVED, USE IT
         if (PrefsHelper.getInstance().isSet(BraradexCacheKey.SERVER) && !PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "").equals("")) {
             Server.AppHost = PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "");
-            Server.currentServer = Server.AppHost.replaceAll("/+$", "");
+            Server.currentServer = Server.AppHost;
         }
 
         // Results come back through onSuccessfulLogin or onFailedLogin on this activity.

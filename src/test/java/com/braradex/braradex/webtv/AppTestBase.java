@@ -145,7 +145,7 @@ public abstract class AppTestBase {
      * for checking what a screen sent where the screen itself shows nothing.
      */
     protected static String serverGet(String path, String username, String password) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/" + path).openConnection();
         c.setRequestProperty("Authorization", com.braradex.braradex.webtv.encryption.Encryption.Encrypt(
                 "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}", ""));
         try (java.io.InputStream in = c.getInputStream()) {

@@ -6,10 +6,10 @@ package com.braradex.braradex.webtv.util;
  */
 public class Server {
 
-    /** Base of the API, with a trailing slash; relative API paths are appended to it. */
-    public static String AppHost = "http://localhost/";
+    /** The server: scheme, host and port, no trailing slash; paths that start with "/" are appended to it. */
+    public static String AppHost = "http://localhost";
 
-    /** AppHost without the trailing slash, for paths that start with "/". */
+    /** The same address, under the name BraradexViewModel reads it by. */
     public static String currentServer = "http://localhost";
 
     /** Replaces the leading "~" of relative image paths. */

@@ -81,7 +81,7 @@ public class AutoLoginTest extends AppTestBase {
     private static void changePasswordOnServer(String username, String password, String newPassword) throws Exception {
         String auth = Encryption.Encrypt("username=" + username + ";password=" + password
                 + ";boxid=other;appid=2;timestamp=" + System.currentTimeMillis() + ";mac_address=02:00:00:00:00:00", "");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "apiv2/account/password").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/apiv2/account/password").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {

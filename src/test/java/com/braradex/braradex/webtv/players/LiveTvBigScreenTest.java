@@ -121,7 +121,7 @@ public class LiveTvBigScreenTest extends AppTestBase {
         waitFor("yesterday's programmes", () -> (programme[0] = find(ruler, v -> v instanceof Button && v.hasOnClickListeners()
                 && "World Today".equals(((Button) v).getText().toString()))) != null);
         programme[0].performClick();
-        waitFor("the catch-up stream", () -> LiveTvTest.exoUri(exo) != null && LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "media/catchup/1/"));
+        waitFor("the catch-up stream", () -> LiveTvTest.exoUri(exo) != null && LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/"));
         assertTrue(LiveTvPlayerSuperclass.isCatchupStream);
     }
 }

@@ -82,7 +82,7 @@ public class LiveTvTest extends AppTestBase {
     }
 
     public static void waitForExoUri(ExoPlayerActivity exo, String path) {
-        waitFor("the player on " + path, () -> exoUri(exo) != null && exoUri(exo).startsWith(server.baseUrl() + path));
+        waitFor("the player on " + path, () -> exoUri(exo) != null && exoUri(exo).startsWith(server.baseUrl() + "/" + path));
     }
 
     static void key(Activity activity, int keyCode) {
@@ -185,7 +185,7 @@ public class LiveTvTest extends AppTestBase {
         assertNull(shadowOf(video).getVideoURIString());
         // zapping goes on from the channel tuned to: up wraps to channel 1, down comes back to 5
         key(player, KeyEvent.KEYCODE_CHANNEL_UP);
-        assertEquals(server.baseUrl() + "media/live/1.m3u8", shadowOf(video).getVideoURIString());
+        assertEquals(server.baseUrl() + "/media/live/1.m3u8", shadowOf(video).getVideoURIString());
         key(player, KeyEvent.KEYCODE_CHANNEL_DOWN);
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input2 = find(again.getWindow().getDecorView(), v -> v instanceof EditText);
@@ -193,7 +193,7 @@ public class LiveTvTest extends AppTestBase {
         again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor("the stream", () -> shadowOf(video).getVideoURIString() != null
-                && shadowOf(video).getVideoURIString().equals(server.baseUrl() + "media/live/5.m3u8"));
+                && shadowOf(video).getVideoURIString().equals(server.baseUrl() + "/media/live/5.m3u8"));
         // the player's start logs reach the server
         waitFor("the analytics events", () -> server.analyticsCount() > 0);
     }

@@ -19,7 +19,7 @@ class HelpFragment : Fragment() {
         webView.settings.javaScriptEnabled = true
         webView.settings.builtInZoomControls = true
         // Help content comes from the configured Server.AppHost under the apiv2 path.
-        webView.loadUrl(Server.AppHost + "apiv2/help_support")
+        webView.loadUrl(Server.AppHost + "/apiv2/help_support")
         // A plain WebViewClient keeps link taps inside this WebView rather than passing them to a
         // browser.
         webView.webViewClient = WebViewClient()

@@ -22,7 +22,7 @@ class TermsConditionFragment : Fragment() {
         val webView = view.findViewById<WebView>(R.id.terms_conditions_webview)
         webView.settings.javaScriptEnabled = true
         // Unlike the help page, this path sits at the host root without the apiv2 prefix.
-        webView.loadUrl(Server.AppHost + "terms_and_condition")
+        webView.loadUrl(Server.AppHost + "/terms_and_condition")
         // A plain WebViewClient keeps link taps inside this WebView.
         webView.webViewClient = WebViewClient()
 

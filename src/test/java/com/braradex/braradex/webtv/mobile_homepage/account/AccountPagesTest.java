@@ -79,7 +79,7 @@ public class AccountPagesTest extends AppTestBase {
         home.findViewById(R.id.account_terms).performClick();
         waitFor("the terms page", () -> home.findViewById(R.id.terms_conditions_webview) != null);
         String url = shadowOf((WebView) home.findViewById(R.id.terms_conditions_webview)).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "terms_and_condition", url);
+        assertEquals(server.baseUrl() + "/terms_and_condition", url);
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         try (InputStream in = page.getInputStream()) {

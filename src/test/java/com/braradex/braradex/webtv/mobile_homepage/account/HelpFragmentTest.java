@@ -31,7 +31,7 @@ public class HelpFragmentTest extends AppTestBase {
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_activity_container) instanceof HelpFragment);
         String url = shadowOf((WebView) main.findViewById(R.id.help_webview)).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "apiv2/help_support", url);
+        assertEquals(server.baseUrl() + "/apiv2/help_support", url);
 
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());

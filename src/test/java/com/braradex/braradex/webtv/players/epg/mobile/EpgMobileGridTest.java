@@ -140,7 +140,7 @@ public class EpgMobileGridTest extends AppTestBase {
         assertEquals("Watch", ok.getText().toString());
         ok.performClick();
         backToPlayer(grid);
-        waitFor("the catch-up stream", () -> exoUri(exo) != null && exoUri(exo).startsWith(server.baseUrl() + "media/catchup/1/"));
+        waitFor("the catch-up stream", () -> exoUri(exo) != null && exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/"));
         assertTrue(LiveTvPlayerSuperclass.isCatchupStream);
     }
 }
