@@ -232,9 +232,14 @@ public class DatabaseManager {
      * reads.
      */
     public ArrayList<HashMap<String, String>> select(String sql_statement, ArrayList<String> fields) {
+        return select(sql_statement, null, fields);
+    }
+
+    /** The same, with the values of the statement's "?" placeholders. */
+    public ArrayList<HashMap<String, String>> select(String sql_statement, String[] selection_args, ArrayList<String> fields) {
         Cursor cursor = null;
         try {
-            cursor = this.database.rawQuery(sql_statement, null);
+            cursor = this.database.rawQuery(sql_statement, selection_args);
             ArrayList<HashMap<String, String>> list = new ArrayList();
             if (cursor.moveToFirst()) {
                 do {

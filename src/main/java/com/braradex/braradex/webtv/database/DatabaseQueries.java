@@ -21,7 +21,7 @@ public class DatabaseQueries {
      * The channel with this number, or null when the table has none.
      */
     public static TVChannelObject getChannelByNumber(int channelNumber) {
-        ArrayList<TVChannelObject> channels = selectChannels("SELECT * FROM TVChannelObject WHERE channel_number = " + channelNumber);
+        ArrayList<TVChannelObject> channels = selectChannels("SELECT * FROM TVChannelObject WHERE channel_number = ?", channelNumber);
         return channels.isEmpty() ? null : channels.get(0);
     }
 
@@ -30,7 +30,7 @@ public class DatabaseQueries {
      */
     public static ArrayList<TVChannelObject> getAllObjectChannels(boolean showAdult) {
         return selectChannels("SELECT * FROM TVChannelObject" + (showAdult ? "" : " WHERE " + notAdult())
-                + " ORDER BY channel_number");
+                + " ORDER BY channel_number", null);
     }
 
     /**
@@ -41,8 +41,8 @@ public class DatabaseQueries {
         if (categoryId == 0) {
             return getAllObjectChannels(showAdult);
         }
-        return selectChannels("SELECT * FROM TVChannelObject WHERE genre_id = " + categoryId
-                + (showAdult ? "" : " AND " + notAdult()) + " ORDER BY channel_number");
+        return selectChannels("SELECT * FROM TVChannelObject WHERE genre_id = ?"
+                + (showAdult ? "" : " AND " + notAdult()) + " ORDER BY channel_number", categoryId);
     }
 
     /**
@@ -62,7 +62,7 @@ public class DatabaseQueries {
      */
     public static ArrayList<ChannelCategoryObject> getAllCategoriesObjects() {
         ArrayList<ChannelCategoryObject> categories = new ArrayList<>();
-        for (HashMap<String, String> row : select("SELECT * FROM ChannelCategoryObject ORDER BY id", new ChannelCategoryObject())) {
+        for (HashMap<String, String> row : select("SELECT * FROM ChannelCategoryObject ORDER BY id", null, new ChannelCategoryObject())) {
             ChannelCategoryObject category = new ChannelCategoryObject();
             category.importData(row);
             categories.add(category);
@@ -76,9 +76,9 @@ public class DatabaseQueries {
      * rows (MenuObject) with that parent_id.
      */
     public static ArrayList<MenuObjectLayer> getAllMenuObjectsLayer(int parentId) {
-        ArrayList<HashMap<String, String>> rows = select("SELECT * FROM MenuObjectLayer WHERE parent_id = " + parentId, new MenuObjectLayer());
+        ArrayList<HashMap<String, String>> rows = select("SELECT * FROM MenuObjectLayer WHERE parent_id = ?", parentId, new MenuObjectLayer());
         if (rows.isEmpty()) {
-            rows = select("SELECT * FROM MenuObject WHERE parent_id = " + parentId + " ORDER BY rowid", new MenuObject());
+            rows = select("SELECT * FROM MenuObject WHERE parent_id = ? ORDER BY rowid", parentId, new MenuObject());
         }
         ArrayList<MenuObjectLayer> menu = new ArrayList<>();
         for (HashMap<String, String> row : rows) {
@@ -93,9 +93,9 @@ public class DatabaseQueries {
         return "(adult IS NULL OR adult <> 'true')";
     }
 
-    private static ArrayList<TVChannelObject> selectChannels(String sql) {
+    private static ArrayList<TVChannelObject> selectChannels(String sql, Integer value) {
         ArrayList<TVChannelObject> channels = new ArrayList<>();
-        for (HashMap<String, String> row : select(sql, new TVChannelObject())) {
+        for (HashMap<String, String> row : select(sql, value, new TVChannelObject())) {
             TVChannelObject channel = new TVChannelObject();
             channel.importData(row);
             channels.add(channel);
@@ -103,7 +103,8 @@ public class DatabaseQueries {
         return channels;
     }
 
-    private static ArrayList<HashMap<String, String>> select(String sql, DatabaseObject model) {
-        return Global.getDatabaseManager().select(sql, model.fieldsToArrayList());
+    /** Runs sql with value, when not null, in its one "?". */
+    private static ArrayList<HashMap<String, String>> select(String sql, Integer value, DatabaseObject model) {
+        return Global.getDatabaseManager().select(sql, value == null ? null : new String[]{String.valueOf(value)}, model.fieldsToArrayList());
     }
 }
