@@ -37,7 +37,7 @@ class AuthInterceptor : Interceptor {
     }
 
     // created the authorizaiton key - encrypted json object
-    private fun getAuthorization(endPoint: String): String {
+    fun getAuthorization(endPoint: String): String {
         // With no stored box id, an empty device id is sent.
         val boxId = PrefsHelper.getInstance().getString(BraradexCacheKey.BOXID, "")
         val jsonAuth = JSONObject()

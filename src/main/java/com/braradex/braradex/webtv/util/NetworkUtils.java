@@ -1,15 +1,10 @@
 package com.braradex.braradex.webtv.util;
 
-import android.os.Build;
-
-import com.braradex.braradex.webtv.BraradexApplication;
-import com.braradex.braradex.webtv.encryption.Encryption;
+import com.braradex.braradex.webtv.api.AuthInterceptor;
 import com.braradex.braradex.webtv.global.Global;
-
-import org.json.JSONObject;
+import com.braradex.braradex.webtv.network.MakeWebRequests;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -33,29 +28,9 @@ public class NetworkUtils {
         return PrefsHelper.getInstance().isLoggedIn();
     }
 
-    /**
-     * The Authorization value for a request to endPoint: the account and device as JSON, encrypted
-     * with the application's bean. "" when it cannot be built.
-     */
+    /** The Authorization value for a request to endPoint, as AuthInterceptor makes it. */
     public String getAuthorization(String endPoint) {
-        try {
-            JSONObject jsonAuth = new JSONObject();
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_USERNAME, Utils.getUsername());
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_PASSWORD, Utils.getPassword());
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_ID, Utils.AppID);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_BUNDLE, Global.getPackageInfo().applicationInfo.packageName);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_NAME, Global.applicationName);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_APP_VERSION, Global.getPackageInfo().versionName);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_API_VERSION, Build.VERSION.SDK_INT);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_COMPANY_ID, Global.COMPANY_ID);
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_DEVICE_ID, PrefsHelper.getInstance().getString(BraradexCacheKey.BOXID, ""));
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_TIMESTAMP, System.currentTimeMillis());
-            jsonAuth.put(BraradexCacheKey.AuthKeys.KEY_API_URL, endPoint.replace("\\", ""));
-            return Encryption.encrypt(jsonAuth.toString(), BraradexApplication.get().getBean());
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
-        }
+        return new AuthInterceptor().getAuthorization(endPoint);
     }
 
     /** Headers for pages of the backend loaded in a WebView. */
@@ -67,25 +42,10 @@ public class NetworkUtils {
         return headers;
     }
 
-    /** The login form parameters around an auth value made by Utils.getAuth. */
+    /** MakeWebRequests' request parameters, with the auth value made by Utils.getAuth for the account that logs in. */
     public HashMap<String, String> httpRequestParameters(String auth) {
-        HashMap<String, String> map = new HashMap<>();
-        String versionName = Global.getPackageInfo() == null ? "" : Global.getPackageInfo().versionName;
-        map.put(BraradexCacheKey.COMPANY_ID, String.valueOf(Global.COMPANY_ID));
+        HashMap<String, String> map = MakeWebRequests.httpRequestParameters();
         map.put("auth", auth);
-        map.put("macaddress", Utils.getMacAddress());
-        map.put("appid", Utils.AppID);
-        map.put("appversion", versionName);
-        map.put("api_version", Utils.getAndroidVersion());
-        map.put("language", Locale.getDefault().getISO3Language());
-        map.put("ntype", Utils.getNetType());
-        map.put("os", Global.operating_system);
-        map.put("screensize", Global.screensize);
-        map.put("devicebrand", Global.devicebrand);
-        map.put("firmwareversion", Global.firmware_version);
-        map.put("hdmi", String.valueOf(Global.hdmi));
-        map.put("device_timezone", String.valueOf(TimezoneUtil.getTimezone()));
-        map.put("app_name", Global.applicationName);
         return map;
     }
 }

@@ -158,29 +158,27 @@ public class Utils {
     }
 
     /**
-     * The key the auth parameter is encrypted with: the encryption key the server gave at the last
-     * login (kept encrypted with the local key), else the application's bean.
+     * The auth parameter of this account, made by the rule of MakeWebRequests.httpRequestParameters
+     * (which makes it for the saved account): plain text until a login has stored the server's
+     * encryption key, then encrypted with that key, and plain text when the key can't be read.
      */
-    private static String getAuthKey() {
-        PrefsHelper prefs = PrefsHelper.getInstance();
-        if (prefs.isSet(BraradexCacheKey.ENCRYPTION_KEY)) {
-            try {
-                return Encryption.Decrypt(prefs.getString(BraradexCacheKey.ENCRYPTION_KEY, ""), prefs.getString(BraradexCacheKey.ENCRYPTED_LOCAL_ENCRYPTION_KEY, ""));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        BraradexApplication application = BraradexApplication.get();
-        return application == null ? "" : application.getBean();
-    }
-
     public static String getAuth(String username, String password) {
+        PrefsHelper prefs = PrefsHelper.getInstance();
         String text = "username=" + username + ";password=" + password
-                + ";boxid=" + PrefsHelper.getInstance().getString(BraradexCacheKey.BOXID, "")
+                + ";boxid=" + prefs.getString(BraradexCacheKey.BOXID, "")
                 + ";appid=" + AppID
                 + ";timestamp=" + System.currentTimeMillis()
                 + ";mac_address=" + getMacAddress();
-        return Encryption.Encrypt(text, getAuthKey());
+        if (!prefs.isSet(BraradexCacheKey.ENCRYPTION_KEY)) {
+            return text;
+        }
+        try {
+            String key = Encryption.Decrypt(prefs.getString(BraradexCacheKey.ENCRYPTION_KEY, ""), prefs.getString(BraradexCacheKey.ENCRYPTED_LOCAL_ENCRYPTION_KEY, ""));
+            return Encryption.Encrypt(text, key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return text;
+        }
     }
 
     public static String getAuth() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.braradex.braradex.webtv.AppTestBase;
-import com.braradex.braradex.webtv.BraradexApplication;
 import com.braradex.braradex.webtv.encryption.Encryption;
 import com.braradex.braradex.webtv.login.Login;
 
@@ -22,14 +21,13 @@ public class UtilsTest extends AppTestBase {
     private static final Pattern AUTH = Pattern.compile(
             "username=(.*);password=(.*);boxid=(.*);appid=(.*);timestamp=(\\d+);mac_address=(.*)");
 
-    /** The auth parameter: the account and device, encrypted with the bean before a login, with the server's key after. */
+    /** The auth parameter, as MakeWebRequests makes it: the account and device in plain text before a login, encrypted with the server's key after. */
     @Test
-    public void authIsTheAccountAndDeviceEncryptedWithTheLoginKeyElseTheBean() {
+    public void authIsTheAccountAndDevicePlainBeforeALoginThenEncryptedWithTheLoginKey() {
         prefs().edit().putString(BraradexCacheKey.BOXID, "box-7").commit();
         long before = System.currentTimeMillis();
-        String bean = BraradexApplication.get().getBean();
 
-        Matcher m = AUTH.matcher(Encryption.Decrypt(Utils.getAuth("alice", "alice123"), bean));
+        Matcher m = AUTH.matcher(Utils.getAuth("alice", "alice123"));
         assertTrue(m.matches());
         assertEquals("alice", m.group(1));
         assertEquals("alice123", m.group(2));
@@ -41,11 +39,7 @@ public class UtilsTest extends AppTestBase {
 
         Login.setEncryptionKey("key-from-server");
         String auth = Utils.getAuth("alice", "alice123");
+        assertFalse(auth.contains("alice"));
         assertTrue(AUTH.matcher(Encryption.Decrypt(auth, "key-from-server")).matches());
-        try {
-            assertFalse(AUTH.matcher(Encryption.Decrypt(auth, bean)).matches());
-        } catch (IllegalStateException wrongKey) {
-            // the usual outcome: bad padding
-        }
     }
 }

@@ -96,7 +96,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
      * Matches on lowercase substrings, so "English (UK)" maps to "en"; a name with no match leaves
      * current_language as it was, but the locale is still set and the listener still fires.
      */
-    private void chooseLanguage(String language) {
+    public void chooseLanguage(String language) {
         if (language.toLowerCase().contains("english")) {
             current_language = "en";
         } else if (language.toLowerCase().contains("albanian")) {

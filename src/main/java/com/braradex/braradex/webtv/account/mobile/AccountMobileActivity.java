@@ -12,6 +12,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -118,18 +119,7 @@ public class AccountMobileActivity extends AppCompatActivity implements MenuFrag
         } else if (mPos == 6) {//languageFragment
             selectedFragment = new LanguageFragment();
         } else if (mPos == 8) {//logout
-            braradexViewModel.logoutObservable().observe(this, new Observer<ServerResponseObject>() {
-                @Override
-                public void onChanged(ServerResponseObject serverResponseObject) {
-                    AsyncTask.execute(() -> {
-                        PrefsHelper.getInstance().clearLoginData();
-                        Intent intent = new Intent();
-                        intent.setClass(AccountMobileActivity.this, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                    });
-                }
-            });
+            logout(this, braradexViewModel);
         } else if (mPos == 9) {
             startActivity(new Intent(this, ChoosePaymentActivity.class));
             return;
@@ -144,6 +134,22 @@ public class AccountMobileActivity extends AppCompatActivity implements MenuFrag
             transaction.addToBackStack(null);
             transaction.commit();
         }
+    }
+
+    /** Ends the session at the server, forgets the account and returns to the app's start. */
+    public static void logout(FragmentActivity activity, BraradexViewModel braradexViewModel) {
+        braradexViewModel.logoutObservable().observe(activity, new Observer<ServerResponseObject>() {
+            @Override
+            public void onChanged(ServerResponseObject serverResponseObject) {
+                AsyncTask.execute(() -> {
+                    PrefsHelper.getInstance().clearLoginData();
+                    Intent intent = new Intent();
+                    intent.setClass(activity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent);
+                });
+            }
+        });
     }
 
     private void initSubscription() {

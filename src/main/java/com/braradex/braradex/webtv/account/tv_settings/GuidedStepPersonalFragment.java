@@ -10,12 +10,11 @@ import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.account.adapter.LanguageAdapter;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.util.LocaleHelper;
-import com.braradex.braradex.webtv.util.PrefsHelper;
 import com.braradex.braradex.webtv.util.Utils;
 
 import java.util.List;
@@ -91,23 +90,13 @@ public class GuidedStepPersonalFragment extends GuidedStepSupportFragment {
     }
 
     private void logout() {
-        BraradexViewModel viewModel = ViewModelProviders.of(this).get(BraradexViewModel.class);
-        viewModel.logoutObservable().observe(this, response -> {
-            // signed out locally whatever the server answers
-            PrefsHelper.getInstance().clearLoginData();
-            Intent intent = new Intent(requireContext(), MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
-        });
+        AccountMobileActivity.logout(requireActivity(), ViewModelProviders.of(this).get(BraradexViewModel.class));
     }
 
-    /** Same names as the mobile language list: English, Albanian, Spanish, Italian, Portuguese. */
-    private static String languageCode(String language) {
-        String name = language.toLowerCase();
-        if (name.contains("albanian")) return "sq";
-        if (name.contains("spanish")) return "es";
-        if (name.contains("italian")) return "it";
-        if (name.contains("portuguese")) return "pt";
-        return "en";
+    /** The code the mobile language list (LanguageAdapter) gives the language's name. */
+    private String languageCode(String language) {
+        LanguageAdapter names = new LanguageAdapter(requireContext(), null, null, false);
+        names.chooseLanguage(language);
+        return names.getCurrentLanguage();
     }
 }
