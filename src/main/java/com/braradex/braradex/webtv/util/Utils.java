@@ -182,7 +182,7 @@ public class Utils {
     }
 
     public static String getAuth() {
-        return getAuth(getUsername(), getPassword());
+        return com.braradex.braradex.webtv.network.MakeWebRequests.httpRequestParameters().get("auth");
     }
 
     /** The "auth" header value: the auth parameter of the saved account. */
