@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.braradex.braradex.webtv.deviceApps.AppsFragment;
+import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.global.Global;
 import com.braradex.braradex.webtv.login.AutoLogin;
 import com.braradex.braradex.webtv.login.AutoLoginListener;
@@ -433,6 +434,13 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
 
     @Override
     public void onSuccessfulLogin() {
+        // The account's settings are kept as DashboardActivity.getSettings keeps them, for the
+        // players and screens that read them; the answer may come after this activity finished.
+        braradexViewModel.getSettingsObservable().observeForever(settings -> {
+            if (settings != null && settings.isSuccessful() && settings.status_code == 200 && !settings.response_object.isEmpty()) {
+                DashboardActivity.storeSettings(settings);
+            }
+        });
         // This activity finishes once the next one is started, so back does not return here.
         startActivity(Login.getIntentForSuccessfulLogin(this));
         finish();

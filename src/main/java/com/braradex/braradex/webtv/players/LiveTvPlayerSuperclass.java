@@ -4,15 +4,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.InputType;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -29,15 +30,19 @@ import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.players.catchup.CatchUpRuler;
 import com.braradex.braradex.webtv.players.catchup.EventCatchUp;
 import com.braradex.braradex.webtv.players.catchup.HelloWorldEvent1;
+import com.braradex.braradex.webtv.players.channelMenu.carousel.ChannelAdapter;
+import com.braradex.braradex.webtv.players.channelMenu.search.ChannelMenuSearchActivity;
 import com.braradex.braradex.webtv.players.default_player.CustomVideoView;
 import com.braradex.braradex.webtv.players.epg.big_screen.EpgBigScreen;
 import com.braradex.braradex.webtv.players.epg.mobile.EpgMobileGridActivity;
+import com.braradex.braradex.webtv.players.exoplayer.ChannelClickEvent;
 import com.braradex.braradex.webtv.players.exoplayer.ChannelMenuCategoryList;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
 import com.braradex.braradex.webtv.util.PrefsHelper;
 import com.braradex.braradex.webtv.util.Server;
 import com.braradex.braradex.webtv.util.TopicSubscriber;
 import com.braradex.braradex.webtv.util.Utils;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -51,7 +56,8 @@ import java.util.TimerTask;
 
 /**
  * What both live TV players share: the channel list (loaded from the server into the local
- * database, then read by category), zapping, the OSD, the genre list, PIN-protected channels,
+ * database, then read by category), zapping (also by number), the OSD with its channel carousel,
+ * the channel search, the genre list, PIN-protected channels,
  * favourites, the EPG screens, catch-up (CatchUpRuler asks for a moment through HelloWorldEvent1,
  * the catch-up stream of the channel is fetched and played) and the analytics logs. A subclass
  * plays a TVChannelObject's stream.
@@ -60,6 +66,13 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
 
     private static final int OSD_TIMEOUT = 5000;
     private static final int REQUEST_EPG = 7;
+    private static final int REQUEST_PIN = 8;
+    private static final int REQUEST_SEARCH = 9;
+    /** The list id of the channel carousel's clicks (ChannelClickEvent). */
+    private static final int CAROUSEL_LIST = 1;
+    /** Digits typed for a channel number wait this long for the next one, then zap. */
+    static final int NUMBER_ENTRY_TIMEOUT = 2000;
+    static final int MAX_NUMBER_DIGITS = 4;
     /** Key code CatchUpRuler sends while the ruler moves: the user is busy, keep the overlay. */
     private static final int KEY_RULER_ACTIVITY = 5555555;
 
@@ -82,11 +95,16 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     private int currentCategoryId = ChannelMenuCategoryList.ALL_CATEGORIES;
     private TVChannelObject currentPlayingChannel, previousPlayingChannel;
     private int unlockedChannel = -1;
+    /** The channel whose PIN was asked for since it was tuned to (not asked again on resume). */
+    private int pinChannel = -1;
     private String accessWay = "Live";
     private final Handler osdHandler = new Handler();
     private final Runnable hideOsd = () -> toggleOSD(false);
     private Timer closeTimer;
     private AlertDialog genreDialog;
+    private RecyclerView channelCarousel;
+    private final StringBuilder typedNumber = new StringBuilder();
+    private final Runnable zapToTypedNumber = this::zapToTypedNumber;
 
     /** Plays the channel's stream (after its token or DRM steps). */
     protected abstract void playStream(TVChannelObject channel);
@@ -114,6 +132,9 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
         osdBox = new OsdBox(playerOsd);
         catch_up_osd = findViewById(R.id.catch_up_osd);
         catchUpRuler = findViewById(R.id.catch_up_ruler);
+        channelCarousel = findViewById(R.id.channel_carousel);
+        channelCarousel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        findViewById(R.id.osd_search).setOnClickListener(v -> openChannelSearch());
         gDetector = new GestureDetector(this, this);
         isCatchupStream = false;
         osdCatchp = false;
@@ -166,8 +187,12 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
         liveTvViewModel.getChannelsListObservable().observe(this, response -> {
             if (response != null && response.isSuccessful() && response.response_object != null) {
                 Global.getDatabaseManager().deleteEntity(TVChannelObject.class.getSimpleName());
-                for (Object channel : response.response_object) {
+                for (TVChannelObject channel : response.response_object) {
                     storeRecord(channel);
+                    // the icon file that TVChannelObject.getFilename names (PIN and programme dialogs)
+                    if (channel.icon_url != null) {
+                        MakeWebRequests.getPermanentFile(channel.icon_url, false, this);
+                    }
                 }
             }
             onChannelsLoaded();
@@ -185,6 +210,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     /** Plays the last viewed channel (else the first), and opens catch-up when asked for. */
     private void onChannelsLoaded() {
         channels = loadCategoryChannels(currentCategoryId);
+        showCarouselChannels();
         if (channels.isEmpty()) {
             Toast.makeText(this, R.string.no_channels, Toast.LENGTH_LONG).show();
             finish();
@@ -217,6 +243,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
             osdCatchp = false;
             catch_up_osd.setVisibility(View.GONE);
         }
+        pinChannel = -1;
         previousPlayingChannel = getCurrentPlayingChannel();
         setPreviousPlayingChannel(previousPlayingChannel);
         currentPlayingChannel = channel;
@@ -248,6 +275,46 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
         playChannel(channels.get((index + direction + channels.size()) % channels.size()));
     }
 
+    /** A digit typed: shown in the OSD, and the channel of the number typed plays once typing stops. */
+    private void typeDigit(int digit) {
+        osdHandler.removeCallbacks(zapToTypedNumber);
+        if (typedNumber.length() >= MAX_NUMBER_DIGITS) {
+            typedNumber.setLength(0);
+        }
+        typedNumber.append(digit);
+        toggleOSD(true);
+        ((TextView) findViewById(R.id.osd_channel_number)).setText(typedNumber);
+        osdHandler.postDelayed(zapToTypedNumber, NUMBER_ENTRY_TIMEOUT);
+    }
+
+    private void zapToTypedNumber() {
+        TVChannelObject channel = DatabaseQueries.getChannelByNumber(Integer.parseInt(typedNumber.toString()));
+        typedNumber.setLength(0);
+        if (channel != null) {
+            setAccessWay("Number");
+            playChannel(channel);
+        } else if (currentPlayingChannel != null) {
+            osdBox.show(currentPlayingChannel);
+        }
+    }
+
+    /** The carousel of the OSD shows the channels zapped through; a click plays one. */
+    private void showCarouselChannels() {
+        channelCarousel.setAdapter(new ChannelAdapter(this, channels, false, CAROUSEL_LIST));
+    }
+
+    public void onEventMainThread(ChannelClickEvent event) {
+        if (event.listId == CAROUSEL_LIST && event.position < channels.size()) {
+            setAccessWay("Channel menu");
+            playChannel(channels.get(event.position));
+        }
+    }
+
+    /** The channel search; the channel chosen there comes back to onActivityResult. */
+    protected void openChannelSearch() {
+        startActivityForResult(new Intent(this, ChannelMenuSearchActivity.class), REQUEST_SEARCH);
+    }
+
     protected TVChannelObject getCurrentPlayingChannel() {
         return currentPlayingChannel;
     }
@@ -263,7 +330,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
 
     /**
      * Gate before a live channel plays: a PIN-protected channel asks for the PIN (settings' pin)
-     * once; the right PIN opens the player, a wrong one plays nothing.
+     * once, on PinActivity; its OK opens the player (onActivityResult), leaving it plays nothing.
      */
     protected boolean onPlayerOpened(TVChannelObject channel) {
         if (channel == null) {
@@ -272,22 +339,10 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
         if (!"true".equalsIgnoreCase(channel.pin_protected) || unlockedChannel == channel.channel_number) {
             return true;
         }
-        EditText pinInput = new EditText(this);
-        pinInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        new AlertDialog.Builder(this)
-                .setTitle(channel.title)
-                .setMessage(R.string.enter_pin)
-                .setView(pinInput)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    if (pinInput.getText().toString().equals(PrefsHelper.getInstance().getString(BraradexCacheKey.PIN, ""))) {
-                        unlockedChannel = channel.channel_number;
-                        openPlayer();
-                    } else {
-                        Toast.makeText(this, R.string.wrong_pin, Toast.LENGTH_LONG).show();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        if (pinChannel != channel.channel_number) {
+            pinChannel = channel.channel_number;
+            startActivityForResult(new Intent(this, PinActivity.class).putExtra("passwordDialogTitle", channel.title), REQUEST_PIN);
+        }
         return false;
     }
 
@@ -377,6 +432,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     public void toggleOSD(boolean show) {
         osdHandler.removeCallbacks(hideOsd);
         playerOsd.setVisibility(show ? View.VISIBLE : View.GONE);
+        channelCarousel.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             openedView = "OSD";
             osdHandler.postDelayed(hideOsd, OSD_TIMEOUT);
@@ -401,6 +457,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
             }
             currentCategoryId = genreList.getCategoryId(position);
             channels = categoryChannels;
+            showCarouselChannels();
             setAccessWay("Genre list");
             playChannel(channels.get(0));
             if (genreDialog != null) {
@@ -429,6 +486,14 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PIN && resultCode == RESULT_OK) {
+            unlockedChannel = pinChannel;
+            openPlayer();
+        }
+        if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) {
+            setAccessWay("Search");
+            playChannel(DatabaseQueries.getChannelByNumber(data.getIntExtra("channel_number", -1)));
+        }
         if (requestCode != REQUEST_EPG) {
             return;
         }
@@ -480,7 +545,14 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
             // the ruler's buttons take the keys
             return super.onKeyDown(keyCode, event);
         }
+        if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+            typeDigit(keyCode - KeyEvent.KEYCODE_0);
+            return true;
+        }
         switch (keyCode) {
+            case KeyEvent.KEYCODE_SEARCH:
+                openChannelSearch();
+                return true;
             case KeyEvent.KEYCODE_CHANNEL_UP:
             case KeyEvent.KEYCODE_DPAD_UP:
                 zap(1);

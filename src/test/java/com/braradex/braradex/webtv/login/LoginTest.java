@@ -87,4 +87,19 @@ public class LoginTest extends AppTestBase {
         assertEquals(TvHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertNotNull(server.encryptionKeyOf("bob"));
     }
+
+    @Test
+    public void loginStoresServersSettingsBeforeAnyPlayerRuns() {
+        // bob's settings: player "defaultPlayer", PIN 0000, time zone set by hand
+        loginByHand("bob", "bob123");
+        waitFor("the settings", () -> "defaultPlayer".equals(prefs().getString(BraradexCacheKey.PLAYER, "")));
+        assertTrue(com.braradex.braradex.webtv.util.Utils.isPlayer(com.braradex.braradex.webtv.network.mvvm.models.CurrentPlayer.defaultPlayer));
+        assertEquals("0000", prefs().getString(BraradexCacheKey.PIN, ""));
+        assertEquals(10800, prefs().getInt(BraradexCacheKey.ACTIVITY_TIMEOUT, 0));
+        assertEquals(0, prefs().getInt(BraradexCacheKey.GET_ADS, -1));
+        assertEquals(server.baseUrl() + "pages/payment", prefs().getString(BraradexCacheKey.ONLINE_PAYMENT_URL, ""));
+        assertEquals(server.baseUrl() + "media/logo.png", prefs().getString(BraradexCacheKey.LOGO_URL, ""));
+        assertFalse(com.braradex.braradex.webtv.global.Global.auto_timezone);
+        assertEquals(1, com.braradex.braradex.webtv.global.Global.time_zone);
+    }
 }

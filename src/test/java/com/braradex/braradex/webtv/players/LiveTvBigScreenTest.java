@@ -5,6 +5,7 @@ import static com.braradex.braradex.webtv.players.LiveTvTest.key;
 import static com.braradex.braradex.webtv.players.LiveTvTest.logIn;
 import static com.braradex.braradex.webtv.players.LiveTvTest.waitForExoUri;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
@@ -23,6 +25,7 @@ import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.mobile_homepage.tv.TvHomePageActivity;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
+import com.braradex.braradex.webtv.players.catchup.CatchUpRuler;
 import com.braradex.braradex.webtv.players.epg.big_screen.EPG;
 import com.braradex.braradex.webtv.players.epg.big_screen.EpgBigScreen;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
@@ -81,8 +84,10 @@ public class LiveTvBigScreenTest extends AppTestBase {
     @Test
     public void guideKeyOpensEpgOnAiringProgrammeAndSchedulesNextOne() {
         ExoPlayerActivity exo = openFirstChannelCard();
-        waitFor("the OSD's programme", () -> visibleTexts(exo).size() >= 3);
-        String onAir = visibleTexts(exo).get(2);
+        waitFor("the channels' icons", () -> new java.io.File(context().getFilesDir(), "ch1.png").length() > 0);
+        TextView osdProgramme = exo.findViewById(R.id.osd_program_title);
+        waitFor("the OSD's programme", () -> osdProgramme.getText().length() > 0);
+        String onAir = osdProgramme.getText().toString();
         key(exo, KeyEvent.KEYCODE_GUIDE);
         Intent guide = nextStartedActivity();
         assertEquals(EpgBigScreen.class.getName(), guide.getComponent().getClassName());
@@ -101,6 +106,9 @@ public class LiveTvBigScreenTest extends AppTestBase {
         waitFor("the programme's dialog", () -> (ok[0] = epgScreen.getFragmentManager().findFragmentByTag("check_parental_control_frag") == null ? null
                 : epgScreen.getFragmentManager().findFragmentByTag("check_parental_control_frag").getView().findViewById(R.id.ok_btn)) != null);
         assertEquals("Schedule", ok[0].getText().toString());
+        // the channel's logo, saved when the player loaded the channels
+        ImageView logo = ((View) ok[0].getParent()).getRootView().findViewById(R.id.my_icon);
+        assertNotNull(logo.getDrawable());
         ok[0].performClick();
         waitFor("the server's answer", () -> "Programme scheduled".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -123,5 +131,21 @@ public class LiveTvBigScreenTest extends AppTestBase {
         programme[0].performClick();
         waitFor("the catch-up stream", () -> LiveTvTest.exoUri(exo) != null && LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "media/catchup/1/"));
         assertTrue(LiveTvPlayerSuperclass.isCatchupStream);
+    }
+
+    @Test
+    public void everyCatchUpSeekPressPlaysFromTheNewMoment() {
+        ExoPlayerActivity exo = openFirstChannelCard();
+        key(exo, KeyEvent.KEYCODE_F7);
+        CatchUpRuler ruler = exo.findViewById(R.id.catch_up_ruler);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        waitFor("the day's programmes", () -> visibleTexts(exo).toString().contains("Morning Report") && ruler.catchupPressed);
+        String[] last = {LiveTvTest.exoUri(exo)};
+        for (int button : new int[]{R.id.left2, R.id.left1, R.id.right1}) {
+            exo.findViewById(button).performClick();
+            waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "media/catchup/1/")
+                    && !LiveTvTest.exoUri(exo).equals(last[0]));
+            last[0] = LiveTvTest.exoUri(exo);
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.tvchannels.ui.HomeFeedTvChannelsAdapter;
 import com.braradex.braradex.webtv.players.default_player.PlayerActivity;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -169,29 +170,38 @@ public class LiveTvTest extends AppTestBase {
         waitFor("the server's answer", () -> "Favourites updated".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The PIN screen the player asked for, a PIN typed on it and OK; returns the screen. */
+    static PinActivity typePin(Intent request, String pin) {
+        assertEquals(PinActivity.class.getName(), request.getComponent().getClassName());
+        PinActivity screen = Robolectric.buildActivity(PinActivity.class, request).setup().get();
+        ((EditText) screen.findViewById(R.id.password_field)).setText(pin);
+        screen.findViewById(R.id.button_ok).performClick();
+        return screen;
+    }
+
     @Test
     public void defaultPlayerAsksPinOfProtectedChannelThenPlaysIt() {
         // bob: player "defaultPlayer", adult channels shown, PIN 0000; channel 5 is PIN-protected
         PlayerActivity player = openChannelFromHome("bob", "bob123", 4, PlayerActivity.class);
         VideoView video = player.findViewById(R.id.surface_view);
-        waitFor("the PIN dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Intent[] request = new Intent[1];
+        waitFor("the PIN screen", () -> (request[0] = nextStartedActivity()) != null);
         assertNull(shadowOf(video).getVideoURIString());
-        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input = find(pin.getWindow().getDecorView(), v -> v instanceof EditText);
-        input.setText("1111");
-        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+        PinActivity pin = typePin(request[0], "1111");
+        assertEquals(View.VISIBLE, pin.findViewById(R.id.wrongpassword).getVisibility());
+        assertTrue(!pin.isFinishing());
+        pin.findViewById(R.id.button_cancel).performClick();
+        shadowOf(player).receiveResult(request[0], Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(video).getVideoURIString());
         // zapping goes on from the channel tuned to: up wraps to channel 1, down comes back to 5
         key(player, KeyEvent.KEYCODE_CHANNEL_UP);
         assertEquals(server.baseUrl() + "media/live/1.m3u8", shadowOf(video).getVideoURIString());
         key(player, KeyEvent.KEYCODE_CHANNEL_DOWN);
-        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input2 = find(again.getWindow().getDecorView(), v -> v instanceof EditText);
-        input2.setText("0000");
-        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the PIN screen again", () -> (request[0] = nextStartedActivity()) != null);
+        pin = typePin(request[0], "0000");
+        assertTrue(pin.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        shadowOf(player).receiveResult(request[0], Activity.RESULT_OK, null);
         waitFor("the stream", () -> shadowOf(video).getVideoURIString() != null
                 && shadowOf(video).getVideoURIString().equals(server.baseUrl() + "media/live/5.m3u8"));
         // the player's start logs reach the server

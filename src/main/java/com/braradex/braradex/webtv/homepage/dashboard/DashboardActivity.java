@@ -64,6 +64,7 @@ import com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivit
 import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.objects.ChannelCategoryObject;
 import com.braradex.braradex.webtv.database.objects.MenuObject;
+import com.braradex.braradex.webtv.database.objects.ServerResponseObject;
 import com.braradex.braradex.webtv.database.objects.SettingsObject;
 import com.braradex.braradex.webtv.deviceApps.AppsActivity;
 import com.braradex.braradex.webtv.encryption.Encryption;
@@ -1190,30 +1191,8 @@ public class DashboardActivity extends CustomActivity {
                     // MainActivity.
                     if (settingsObjectSingleEvent.status_code == 200) {
 
-                        //if other data is received
-                        Global.auto_timezone = curr_settings.auto_timezone;
-                        Global.time_zone = curr_settings.timezone;
-                        Global.server_timestamp = settingsObjectSingleEvent.timestamp;
-
-                        Global.setTokenTimestamp(settingsObjectSingleEvent.timestamp);
-
+                        storeSettings(settingsObjectSingleEvent);
                         int days_left = curr_settings.daysleft;
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.DAYSLEFT, days_left);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.PLAYER, curr_settings.player);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.PIN, curr_settings.pin);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.SHOWADULT, curr_settings.showadult);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.MAIN_MENU_BACKGROUND_URL, curr_settings.background_url);
-                        PrefsHelper.getInstance().setValue("main_menu_portrait_background_url", curr_settings.portrait_background_url);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.ACTIVITY_TIMEOUT, curr_settings.activity_timeout);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.CHANNEL_LOG_TIME, curr_settings.channel_log_time);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.SUBSCRIPTION_ENDED_MESSAGE, curr_settings.days_left_message);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.AVAILABLE_UPGRADE, curr_settings.available_upgrade);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.LOGO_URL, curr_settings.logo_url);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.VOD_BACKGROUND_URL, curr_settings.vod_background_url);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.LOG_EVENT_INTERVAL, curr_settings.log_event_interval);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.GET_ADS, curr_settings.get_ads);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.VAST_AD_URL, curr_settings.vast_ad_url);
-                        PrefsHelper.getInstance().setValue(BraradexCacheKey.ONLINE_PAYMENT_URL, curr_settings.online_payment_url);
 
                         // Examples: 0 shows the ended message, and 2 shows the ending text with 2
                         // days. A negative value takes the ending text with its sign.
@@ -1261,6 +1240,34 @@ public class DashboardActivity extends CustomActivity {
                 }
             }
         });
+    }
+
+    /** Keeps a status-200 settings answer: the time-zone fields in Global, the rest in the preferences. */
+    public static void storeSettings(ServerResponseObject<SettingsObject> settingsObjectSingleEvent) {
+        SettingsObject curr_settings = settingsObjectSingleEvent.response_object.get(0);
+        //if other data is received
+        Global.auto_timezone = curr_settings.auto_timezone;
+        Global.time_zone = curr_settings.timezone;
+        Global.server_timestamp = settingsObjectSingleEvent.timestamp;
+
+        Global.setTokenTimestamp(settingsObjectSingleEvent.timestamp);
+
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.DAYSLEFT, curr_settings.daysleft);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.PLAYER, curr_settings.player);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.PIN, curr_settings.pin);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.SHOWADULT, curr_settings.showadult);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.MAIN_MENU_BACKGROUND_URL, curr_settings.background_url);
+        PrefsHelper.getInstance().setValue("main_menu_portrait_background_url", curr_settings.portrait_background_url);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.ACTIVITY_TIMEOUT, curr_settings.activity_timeout);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.CHANNEL_LOG_TIME, curr_settings.channel_log_time);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.SUBSCRIPTION_ENDED_MESSAGE, curr_settings.days_left_message);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.AVAILABLE_UPGRADE, curr_settings.available_upgrade);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.LOGO_URL, curr_settings.logo_url);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.VOD_BACKGROUND_URL, curr_settings.vod_background_url);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.LOG_EVENT_INTERVAL, curr_settings.log_event_interval);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.GET_ADS, curr_settings.get_ads);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.VAST_AD_URL, curr_settings.vast_ad_url);
+        PrefsHelper.getInstance().setValue(BraradexCacheKey.ONLINE_PAYMENT_URL, curr_settings.online_payment_url);
     }
 
     private void getTvChannels() {

@@ -937,9 +937,9 @@ public class CatchUpRuler extends RelativeLayout {
                     requestFromScrollTimer.purge();
                     requestFromScrollTimer.schedule(new TimerTask() {
                         public void run() {
-                            // The request goes out 100 ms later, and only if more than one
-                            // callback arrived. Sending resets the counter.
-                            if(firsTimeRunning > 1) {
+                            // The request goes out 100 ms later, once for the callbacks that
+                            // arrived since the last one. Sending resets the counter.
+                            if(firsTimeRunning > 0) {
                                 bus.post(
                                         new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
                                 );

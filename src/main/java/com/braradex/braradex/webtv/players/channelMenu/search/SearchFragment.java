@@ -1,8 +1,8 @@
 package com.braradex.braradex.webtv.players.channelMenu.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,16 +18,12 @@ import androidx.leanback.widget.Presenter;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
 import com.braradex.braradex.webtv.database.objects.TVChannelObject;
-import com.braradex.braradex.webtv.players.ChannelActivity;
-import com.braradex.braradex.webtv.util.BraradexCacheKey;
-import com.braradex.braradex.webtv.util.PrefsHelper;
-import com.braradex.braradex.webtv.util.Utils;
 
 import java.util.Locale;
 
 /**
  * Channel search of the channel menu: the local channels whose number or name contains the query,
- * in one row; a chosen channel is played.
+ * in one row (none on a miss); the chosen channel's number is the result for the live player.
  */
 public class SearchFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
 
@@ -38,12 +34,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         super.onCreate(savedInstanceState);
         setSearchResultProvider(this);
         setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
-            TVChannelObject channel = (TVChannelObject) item;
-            PrefsHelper.getInstance().setValue(BraradexCacheKey.LAST_CHANNEL_VIEWED, "" + channel.channel_number);
-            PrefsHelper.getInstance().setValue(BraradexCacheKey.LAST_CHANNEL_VIEWED_NAME, channel.title);
-            Intent intent = new Intent(getActivity(), ChannelActivity.class);
-            intent.setData(Uri.parse(Utils.LIVE_TV));
-            startActivity(intent);
+            requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("channel_number", ((TVChannelObject) item).channel_number));
             requireActivity().finish();
         });
     }
@@ -78,7 +69,9 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
                 results.add(channel);
             }
         }
-        rowsAdapter.add(new ListRow(new HeaderItem(getString(R.string.channels)), results));
+        if (results.size() > 0) {
+            rowsAdapter.add(new ListRow(new HeaderItem(getString(R.string.channels)), results));
+        }
     }
 
     private static class ChannelPresenter extends Presenter {
