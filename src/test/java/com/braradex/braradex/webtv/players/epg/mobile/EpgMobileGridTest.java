@@ -75,7 +75,7 @@ public class EpgMobileGridTest extends AppTestBase {
         exo = openChannelFromHome("alice", "alice123", 0, ExoPlayerActivity.class);
         waitForExoUri(exo, "media/live/1.m3u8");
         long t = SystemClock.uptimeMillis();
-        exo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        exo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 100, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100));
         epgIntent = nextStartedActivity();
         assertEquals(EpgMobileGridActivity.class.getName(), epgIntent.getComponent().getClassName());
