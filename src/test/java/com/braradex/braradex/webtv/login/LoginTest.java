@@ -97,8 +97,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("0000", prefs().getString(BraradexCacheKey.PIN, ""));
         assertEquals(10800, prefs().getInt(BraradexCacheKey.ACTIVITY_TIMEOUT, 0));
         assertEquals(0, prefs().getInt(BraradexCacheKey.GET_ADS, -1));
-        assertEquals(server.baseUrl() + "pages/payment", prefs().getString(BraradexCacheKey.ONLINE_PAYMENT_URL, ""));
-        assertEquals(server.baseUrl() + "media/logo.png", prefs().getString(BraradexCacheKey.LOGO_URL, ""));
+        assertEquals(server.baseUrl() + "/pages/payment", prefs().getString(BraradexCacheKey.ONLINE_PAYMENT_URL, ""));
+        assertEquals(server.baseUrl() + "/media/logo.png", prefs().getString(BraradexCacheKey.LOGO_URL, ""));
         assertFalse(com.braradex.braradex.webtv.global.Global.auto_timezone);
         assertEquals(1, com.braradex.braradex.webtv.global.Global.time_zone);
     }

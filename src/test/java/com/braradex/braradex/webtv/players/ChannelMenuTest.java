@@ -105,7 +105,7 @@ public class ChannelMenuTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // no channel 12: the playing channel stays and the OSD shows it again
         assertEquals("1", osdNumber(exo));
-        assertTrue(exoUri(exo).startsWith(server.baseUrl() + "media/live/1.m3u8"));
+        assertTrue(exoUri(exo).startsWith(server.baseUrl() + "/media/live/1.m3u8"));
         for (int code : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_2}) {
             key(exo, code);
         }

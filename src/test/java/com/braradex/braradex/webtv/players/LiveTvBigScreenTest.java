@@ -143,7 +143,7 @@ public class LiveTvBigScreenTest extends AppTestBase {
         String[] last = {LiveTvTest.exoUri(exo)};
         for (int button : new int[]{R.id.left2, R.id.left1, R.id.right1}) {
             exo.findViewById(button).performClick();
-            waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "media/catchup/1/")
+            waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/")
                     && !LiveTvTest.exoUri(exo).equals(last[0]));
             last[0] = LiveTvTest.exoUri(exo);
         }
