@@ -58,7 +58,7 @@ final class AccountApi {
         r.open("POST", "apiv2/events/screen", q -> event(q, "screen"));
         r.open("POST", "apiv2/events/timing", q -> event(q, "timing"));
         r.open("*", "apiv2/command/response", q -> ok(arr(obj("action", q.param("action", ""), "received", true))));
-        r.open("*", "apiv2/network/dbtest", q -> ok(arr(obj("country", "Testland", "ip", q.remoteIp, "database", "ok"))));
+        r.open("*", "apiv2/network/dbtest", this::dbTest);
         r.open("*", "apiv2/qrcode", q -> ok(arr(obj("googleid", q.param("googleid", ""), "code", s.newKey().substring(0, 8)))));
 
         // account: legacy customer_app paths and the apiv2/account paths of the account service
@@ -276,6 +276,20 @@ final class AccountApi {
     private Http.Resp event(Http.Req q, String kind) {
         s.logEvent(kind, q);
         return ok(arr(obj("kind", kind, "count", s.countEvents(kind))));
+    }
+
+    /** The connection test: the country of the caller's address (the data's geoip prefixes) and what the database holds. */
+    private Http.Resp dbTest(Http.Req q) {
+        String country = "Unknown";
+        for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("geoip").entrySet()) {
+            if (q.remoteIp.startsWith(e.getKey())) {
+                country = e.getValue().getAsString();
+                break;
+            }
+        }
+        String database = "ok: " + s.users.size() + " accounts, " + s.list("channels").size() + " channels, "
+                + s.list("movies").size() + " movies, " + s.list("shows").size() + " shows";
+        return ok(arr(obj("country", country, "ip", q.remoteIp, "database", database)));
     }
 
     // ---- account ----

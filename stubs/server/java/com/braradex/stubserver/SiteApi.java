@@ -57,11 +57,21 @@ final class SiteApi {
         r.open("GET", "terms_and_condition|apiv2/terms_and_condition|pages/terms", q -> page(q, "Terms", str(pages(), "terms")));
         r.open("GET", "api/htmlContentApp/{id}", q -> page(q, "News", String.format(str(pages(), "html_content"),
                 q.user == null ? "guest" : str(q.user, "firstname"), str(s.company(s.companyOf(q)), "name"))));
-        r.open("GET", "pages/payment", q -> page(q, "Payment", str(pages(), "payment")
-                + (q.param("vod_id") != null ? "<p>Item " + esc(q.param("vod_id")) + "</p>" : "")));
+        r.open("GET", "pages/payment", q -> page(q, "Payment", str(pages(), "payment") + paymentItem(q)));
         r.open("GET", "pages/promo/{id}", this::promo);
         r.open("GET", "media/*", this::media);
         r.open("HEAD", "media/*", this::media);
+    }
+
+    /** The title asked for, its price and whether the user has paid it (nothing is ever charged here). */
+    private String paymentItem(Http.Req q) {
+        int id = q.intParam("vod_id", -1);
+        for (JsonObject m : s.list("movies")) {
+            if (num(m, "id", -2) != id) continue;
+            boolean paid = q.user != null && State.containsInt(arrOf(q.user, "paid_vods"), id);
+            return "<p>" + esc(str(m, "title")) + ": " + esc(str(m, "price")) + " (" + (paid ? "paid" : "unpaid") + ")</p>";
+        }
+        return q.param("vod_id") != null ? "<p>Item " + esc(q.param("vod_id")) + "</p>" : "";
     }
 
     private JsonObject pages() {
@@ -252,16 +262,34 @@ final class SiteApi {
 
     private String playlist(Http.Req q, String rest) {
         boolean live = rest.startsWith("live/");
-        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n");
+        int segment = live ? 2 : 10;
+        StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + segment + "\n");
         long seq = live ? System.currentTimeMillis() / 2000 : 0;
         b.append("#EXT-X-MEDIA-SEQUENCE:").append(seq).append('\n');
         if (!live) b.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
         String dir = rest.substring(0, rest.length() - 5);
-        for (int i = 0; i < 3; i++) {
-            b.append("#EXTINF:2.0,\n").append(q.abs("/media/seg/" + dir + "/" + (seq + i) + ".ts")).append('\n');
+        int seconds = live ? 6 : runtimeSeconds(dir);
+        // the segments add up to the runtime, so a player learns the title's duration from the playlist
+        for (int i = 0; seconds > 0; i++, seconds -= segment) {
+            b.append("#EXTINF:").append(Math.min(segment, seconds)).append(".0,\n").append(q.abs("/media/seg/" + dir + "/" + (seq + i) + ".ts")).append('\n');
         }
         if (!live) b.append("#EXT-X-ENDLIST\n");
         return b.toString();
+    }
+
+    /** A movie's or episode's runtime (minutes in the data) for "vod/ID" and "episode/ID"; 6 s for other streams. */
+    private int runtimeSeconds(String dir) {
+        String[] p = dir.split("/");
+        int id = p.length == 2 && p[1].matches("\\d+") ? Integer.parseInt(p[1]) : -1;
+        if (p[0].equals("vod")) {
+            for (JsonObject m : s.list("movies")) if (num(m, "id", -1) == id) return num(m, "runtime", 0) * 60;
+        } else if (p[0].equals("episode")) {
+            for (JsonObject sh : s.list("shows"))
+                for (JsonElement se : sh.getAsJsonArray("seasons"))
+                    for (JsonElement ep : se.getAsJsonObject().getAsJsonArray("episodes"))
+                        if (num(ep.getAsJsonObject(), "id", -1) == id) return num(ep.getAsJsonObject(), "runtime", 0) * 60;
+        }
+        return 6;
     }
 
     /** A few MPEG-TS null packets (188 bytes each, sync byte 0x47, PID 0x1FFF). */

@@ -237,8 +237,11 @@ final class VodApi {
         c.addProperty("director", str(m, "director"));
         c.addProperty("cast", str(m, "cast"));
         c.addProperty("price", str(m, "price"));
-        c.addProperty("payment_url", q.abs("/pages/payment?vod_id=" + id));
-        c.addProperty("trailer_url", q.abs("/media/vod/trailer" + id + ".m3u8"));
+        // a pay-per-view title carries its payment page until the user has paid for it
+        if (bool(m, "pay_per_view") && (q.user == null || !State.containsInt(arrOf(q.user, "paid_vods"), id))) {
+            c.addProperty("payment_url", q.abs("/pages/payment?vod_id=" + id));
+        }
+        c.addProperty("trailer_url", str(m, "trailer"));
         c.addProperty("movie_url", q.abs("/media/vod/" + id + ".m3u8"));
         c.add("vod_stream", stream(q, "/media/vod/" + id + ".m3u8", id, bool(m, "token"), "vod"));
         c.add("vod_subtitles", subtitles(q, "vod", id));
@@ -269,7 +272,7 @@ final class VodApi {
         if (!full) return c;
         c.addProperty("director", str(sh, "director"));
         c.addProperty("cast", str(sh, "cast"));
-        c.addProperty("trailer_url", q.abs("/media/vod/trailer" + id + ".m3u8"));
+        c.addProperty("trailer_url", str(sh, "trailer"));
         c.add("vod_subtitles", new JsonArray());
         JsonObject last = q.user == null ? null : objOf(q.user, "last_episode").getAsJsonObject();
         int lastId = last == null ? 0 : num(last, String.valueOf(id), 0);

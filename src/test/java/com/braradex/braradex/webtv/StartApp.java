@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import com.braradex.stubserver.MovieDbServer;
 import com.braradex.stubserver.StubServer;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
 
@@ -43,8 +44,10 @@ public class StartApp {
             System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric Build/AP4A)");
         }
         StubServer server = StubServer.start(Integer.getInteger("start.port", 0));
+        // the cast member page asks the movie database at its own address: its stand-in answers there
+        MovieDbServer movieDb = MovieDbServer.start();
         try {
-            System.out.println("stand-in server: " + server.baseUrl());
+            System.out.println("stand-in server: " + server.baseUrl() + ", movie database stand-in: " + movieDb.address());
             AppTestBase.prefs().edit().putString(BraradexCacheKey.SERVER, server.baseUrl()).commit();
 
             Activity screen = AppTestBase.launch().get();
@@ -63,6 +66,7 @@ public class StartApp {
             }
             print(screen);
         } finally {
+            movieDb.stop();
             server.stop();
         }
     }

@@ -3,7 +3,7 @@
 package com.google.android.youtube.player;
 
 /**
- * A player obtained from YouTubePlayerFragment.initialize. The stand-in never hands one out.
+ * A player obtained from YouTubePlayerFragment.initialize.
  */
 public interface YouTubePlayer {
 

@@ -7,27 +7,50 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
- * The player fragment (a framework Fragment, as in the library). Without the player service it
- * shows an empty black area and reports every initialize as failed (SERVICE_MISSING) to the
- * listener, on the main thread.
+ * The player fragment (a framework Fragment, as in the library). Every initialize succeeds, on
+ * the main thread, with a player that shows the id of the video it is cued with on a black area
+ * (no video is fetched or decoded here).
  */
 public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
 
+    private TextView screen;
+    private String cuedVideoId;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout view = new FrameLayout(inflater.getContext());
-        view.setBackgroundColor(Color.BLACK);
-        return view;
+        screen = new TextView(inflater.getContext());
+        screen.setBackgroundColor(Color.BLACK);
+        screen.setTextColor(Color.WHITE);
+        screen.setGravity(Gravity.CENTER);
+        show();
+        return screen;
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING));
+        YouTubePlayer player = new YouTubePlayer() {
+            @Override
+            public void setShowFullscreenButton(boolean show) {
+            }
+
+            @Override
+            public void cueVideo(String videoId) {
+                cuedVideoId = videoId;
+                show();
+            }
+        };
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, player, false));
+    }
+
+    private void show() {
+        if (screen != null && cuedVideoId != null) {
+            screen.setText("YouTube video " + cuedVideoId);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.braradex.braradex.webtv.players;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.tvchannels.ui.HomeFeedTvChannelsAdapter;
+import com.braradex.braradex.webtv.pallycon.Ncg2SdkWrapper;
 import com.braradex.braradex.webtv.players.default_player.PlayerActivity;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,12 @@ public class LiveTvTest extends AppTestBase {
 
     /** Logs in, taps the channel at the given place of the home's "TV channels" row, and returns the player started. */
     public static <T extends Activity> T openChannelFromHome(String user, String password, int position, Class<T> player) {
+        openChannelFromHome(user, password, position);
+        return follow(player);
+    }
+
+    /** Logs in and taps the home's channel at position; the channel screen then starts the player. */
+    static void openChannelFromHome(String user, String password, int position) {
         logIn(user, password);
         HomePageActivity home = follow(HomePageActivity.class);
         RecyclerView[] row = new RecyclerView[1];
@@ -72,7 +81,6 @@ public class LiveTvTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         row[0].findViewHolderForAdapterPosition(position).itemView.performClick();
         follow(ChannelActivity.class);
-        return follow(player);
     }
 
     public static String exoUri(ExoPlayerActivity exo) {
@@ -196,5 +204,18 @@ public class LiveTvTest extends AppTestBase {
                 && shadowOf(video).getVideoURIString().equals(server.baseUrl() + "media/live/5.m3u8"));
         // the player's start logs reach the server
         waitFor("the analytics events", () -> server.analyticsCount() > 0);
+    }
+
+    @Test
+    public void leavingTheDefaultPlayerEndsItsDrmSession() {
+        openChannelFromHome("bob", "bob123", 0);
+        Intent[] next = new Intent[1];
+        waitFor("the player started", () -> (next[0] = nextStartedActivity()) != null);
+        assertEquals(PlayerActivity.class.getName(), next[0].getComponent().getClassName());
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, next[0]).setup();
+        Ncg2SdkWrapper session = Ncg2SdkWrapper.getInstance();
+        player.pause().stop();
+        // the session is released: the next player opens a new one
+        assertNotSame(session, Ncg2SdkWrapper.getInstance());
     }
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,14 +24,22 @@ import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.BuyMovieWebView;
+import com.braradex.braradex.webtv.vod.mobile.activities.CastDetailActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.EpisodeActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
 import com.braradex.braradex.webtv.vod.mobile.activities.SearchVodActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.SeeAllMoviesActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.VodDetailsActivity;
 import com.braradex.braradex.webtv.vod.mobile.fragments.MovieTrailerActivity;
+import com.braradex.stubserver.MovieDbServer;
+import com.braradex.stubserver.StubServer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Mobile VOD, reached from the mobile home's "Movies" carousel after logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +142,9 @@ public class VodMobileTest extends VodScreens {
         assertTrue(details.findViewById(R.id.movieThumbDown).getAlpha() < 1f);
 
         details.findViewById(R.id.trailerButton).performClick();
-        Intent trailer = started();
-        assertEquals(MovieTrailerActivity.class.getName(), trailer.getComponent().getClassName());
-        assertTrue(trailer.getStringExtra("movieTrailer").endsWith("/media/vod/trailer103.m3u8"));
+        MovieTrailerActivity trailer = follow(MovieTrailerActivity.class);
+        assertEquals("https://www.youtube.com/watch?v=lT3kC9vYx5B", trailer.getIntent().getStringExtra("movieTrailer"));
+        waitForText(trailer, "YouTube video lT3kC9vYx5B"); // the player cues the link's video id
 
         details.findViewById(R.id.startWatchingMovie).performClick();
         Card card = playerCard(started());
@@ -172,6 +182,91 @@ public class VodMobileTest extends VodScreens {
         Intent player = started();
         assertEquals(102, playerCard(player).getId());
         assertEquals(1500000, player.getIntExtra("vod_position", 0));
+    }
+
+    @Test
+    public void stoppedMovieKeepsThePositionReachedAndResumesThereFromContinueWatching() {
+        MainVodActivityMobile vod = openVod("bob", "bob123");
+        tap(vod, "Harbor Run");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Ann Roe");
+        details.findViewById(R.id.startWatchingMovie).performClick();
+        ExoPlayerVodActivity player = follow(ExoPlayerVodActivity.class);
+        Player exo = ((PlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        // the stream's playlist gives the movie's 104 minutes
+        waitFor("the movie's duration", () -> exo.getDuration() == 104 * 60000L);
+        exo.seekTo(3_120_000); // the user moves on to 52:00
+        stopPlayer(player);
+
+        launch(); // the app started again logs in by itself
+        HomePageActivity home = follow(HomePageActivity.class);
+        tapInRow(home, "Continue watching", "Harbor Run");
+        VodDetailsActivity again = follow(VodDetailsActivity.class);
+        waitForText(again, "50%");
+        again.findViewById(R.id.startWatchingMovie).performClick();
+        assertEquals(3_120_000, started().getIntExtra("vod_position", 0));
+    }
+
+    @Test
+    public void movieStoppedInItsLastTenMinutesCountsAsWatched() throws Exception {
+        MainVodActivityMobile vod = openVod("bob", "bob123");
+        tap(vod, "Laugh Track");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Sam Hill");
+        details.findViewById(R.id.startWatchingMovie).performClick();
+        ExoPlayerVodActivity player = follow(ExoPlayerVodActivity.class);
+        Player exo = ((PlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        waitFor("the movie's duration", () -> exo.getDuration() == 88 * 60000L);
+        exo.seekTo(78 * 60000L + 30000); // 78:30 of 88:00: minute 78 is within the last ten
+        stopPlayer(player);
+        waitFor("the movie marked watched", () -> {
+            JsonObject card = new Gson().fromJson(serverGetUnchecked("apiv3/vod/vod_details/103", "bob", "bob123"), JsonObject.class)
+                    .getAsJsonArray("response_object").get(0).getAsJsonObject();
+            return card.get("watched").getAsBoolean() && card.get("resume_position").getAsInt() == 0;
+        });
+    }
+
+    @Test
+    public void payPerViewTitleOpensItsPaymentPageAndComingBackReloadsTheDetails() throws Exception {
+        MainVodActivityMobile vod = openVod("alice", "alice123");
+        tap(vod, "Mountain Echo");
+        VodDetailsActivity details = follow(VodDetailsActivity.class);
+        waitForText(details, "Kim West");
+        TextView play = details.findViewById(R.id.startWatchingMovie);
+        assertEquals("Buy", play.getText().toString());
+        play.performClick();
+        Intent buyRequest = started();
+        assertEquals(BuyMovieWebView.class.getName(), buyRequest.getComponent().getClassName());
+        assertEquals(104, buyRequest.getIntExtra("movie_id", 0));
+        String url = buyRequest.getStringExtra("payment_url");
+        BuyMovieWebView buy = Robolectric.buildActivity(BuyMovieWebView.class, buyRequest).setup().get();
+        assertEquals(url, shadowOf((WebView) buy.findViewById(R.id.webview)).getLastLoadedUrl());
+        // the stand-in serves the page and takes no payment
+        assertTrue(serverGet(url.substring(server.baseUrl().length()), "alice", "alice123").contains("Mountain Echo: 1.99 (unpaid)"));
+
+        markPaid("alice", 104); // as if the payment went through
+        buy.onBackPressed();
+        shadowOf(details).receiveResult(buyRequest, shadowOf(buy).getResultCode(), shadowOf(buy).getResultIntent());
+        waitFor("the details loaded again", () -> "Play".contentEquals(play.getText()));
+        play.performClick();
+        assertEquals(104, playerCard(started()).getId());
+    }
+
+    @Test
+    public void castMemberPageShowsThePersonFromTheMovieDatabase() {
+        MovieDbServer movieDb = MovieDbServer.start();
+        try {
+            MainVodActivityMobile vod = openVod("alice", "alice123");
+            tap(vod, "Laugh Track");
+            VodDetailsActivity details = follow(VodDetailsActivity.class);
+            tap(details, "Jo May");
+            CastDetailActivity person = follow(CastDetailActivity.class);
+            waitForText(person, "Glasgow, Scotland");
+            assertEquals("1988-02-18", ((TextView) person.findViewById(R.id.cast_birthday)).getText().toString());
+            assertEquals("Jo May started in stand-up comedy.", ((TextView) person.findViewById(R.id.cast_description)).getText().toString());
+        } finally {
+            movieDb.stop();
+        }
     }
 
     @Test
@@ -215,13 +310,7 @@ public class VodMobileTest extends VodScreens {
         EpisodeActivity episode = follow(EpisodeActivity.class);
         episode.playButton.performClick();
         // stopping the episode in the player stores where it stopped
-        ExoPlayerVodActivity player = Robolectric.buildActivity(ExoPlayerVodActivity.class, started()).setup().get();
-        // back hides the controls first, then asks whether to stop
-        for (int i = 0; i < 2 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            player.onBackPressed();
-        }
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the player closed", player::isFinishing);
+        stopPlayer(Robolectric.buildActivity(ExoPlayerVodActivity.class, started()).setup().get());
 
         tap(vod, "The Lighthouse Keepers");
         VodDetailsActivity again = follow(VodDetailsActivity.class);
@@ -272,6 +361,40 @@ public class VodMobileTest extends VodScreens {
         waitFor("the VOD screen to close", vod::isFinishing);
         assertEquals(vod.getString(R.string.subscription_has_ended), ShadowToast.getTextOfLatestToast());
         assertNull(vod.findViewById(R.id.mainTabs));
+    }
+
+    /** Leaves the player as a user does: back hides the controls first, then asks whether to stop. */
+    static void stopPlayer(ExoPlayerVodActivity player) {
+        for (int i = 0; i < 2 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            player.onBackPressed();
+        }
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the player closed", player::isFinishing);
+    }
+
+    static String serverGetUnchecked(String path, String username, String password) {
+        try {
+            return serverGet(path, username, password);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets the stand-in's payment state to paid: only a test may (the stand-in answers unpaid). */
+    @SuppressWarnings("unchecked")
+    static void markPaid(String username, int vodId) throws Exception {
+        java.lang.reflect.Field stateField = StubServer.class.getDeclaredField("state");
+        stateField.setAccessible(true);
+        Object state = stateField.get(server);
+        java.lang.reflect.Field usersField = state.getClass().getDeclaredField("users");
+        usersField.setAccessible(true);
+        synchronized (state) {
+            JsonObject user = ((Map<String, JsonObject>) usersField.get(state)).get(username);
+            if (!user.has("paid_vods")) {
+                user.add("paid_vods", new JsonArray());
+            }
+            user.getAsJsonArray("paid_vods").add(vodId);
+        }
     }
 
     /** The search field of the search screen's toolbar. */

@@ -194,12 +194,25 @@ public class VodTvTest extends VodScreens {
         tap(details, "Trailer");
         Intent trailer = started();
         assertEquals(MovieTrailerActivity.class.getName(), trailer.getComponent().getClassName());
-        assertTrue(trailer.getStringExtra("movieTrailer").endsWith("/media/vod/trailer103.m3u8"));
+        assertEquals("https://www.youtube.com/watch?v=lT3kC9vYx5B", trailer.getStringExtra("movieTrailer"));
         tap(details, "Play");
         Intent player = started();
         Card card = new Gson().fromJson(player.getStringExtra("movieJson"), Card.class);
         assertEquals(103, card.getId());
         assertTrue(card.getVodStream().getUrl(), card.getVodStream().getUrl().contains("/media/vod/103.m3u8?token="));
+    }
+
+    @Test
+    public void playFromDetailsResumesWhereTheMovieWasPaused() {
+        MainVodActivity vod = openVod("alice", "alice123");
+        clickCard(page(vod), "Drama", "The Quiet Garden");
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, started()).setup().get();
+        pass(Duration.ofSeconds(1));
+        waitForText(details, "Lee Park");
+        tap(details, "Play");
+        Intent player = started();
+        assertEquals(102, new Gson().fromJson(player.getStringExtra("movieJson"), Card.class).getId());
+        assertEquals(1500000, player.getIntExtra("vod_position", 0));
     }
 
     @Test

@@ -30,5 +30,7 @@ public class NetworkTestFragmentTest extends AppTestBase {
         TextView result = main.findViewById(R.id.network_test_result);
         // Country and database as the stand-in server's connection test reports them.
         waitFor("the test's answer", () -> result.getText().toString().contains("Testland"));
+        // the country of the caller's loopback address, and what the server's database holds
+        assertTrue(result.getText().toString(), result.getText().toString().contains("Public IP: 127.0.0.1\nDatabase: ok: 5 accounts, 5 channels, 5 movies, 1 shows"));
     }
 }

@@ -56,6 +56,7 @@ import java.util.Locale;
 public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAdultListener {
 
     private static final int REQUEST_PIN = 2;
+    private static final int REQUEST_BUY = 3;
 
     @BindView(R.id.aboutMovie)
     TextView aboutMovie;
@@ -190,7 +191,7 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
 
         trailerButton.setVisibility(card.getTrailerUrl().isEmpty() ? View.GONE : View.VISIBLE);
         startWatchingMovie.setEnabled(true);
-        startWatchingMovie.setText(isTvShow ? R.string.episodes : R.string.play);
+        startWatchingMovie.setText(isTvShow ? R.string.episodes : needsPayment() ? R.string.buy : R.string.play);
 
         setupTabs(card);
         if (isTvShow) {
@@ -295,6 +296,14 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
             detailsPager.setCurrentItem(0);
             return;
         }
+        if (needsPayment()) {
+            // the payment page; coming back loads the details again, paid or not
+            Intent intent = new Intent(this, BuyMovieWebView.class);
+            intent.putExtra("payment_url", vodCard.getPaymentUrl());
+            intent.putExtra("movie_id", vodId);
+            startActivityForResult(intent, REQUEST_BUY);
+            return;
+        }
         if (streamUrl == null || streamUrl.isEmpty()) {
             new AlertDialog.Builder(this).setMessage(R.string.stream_missing).setCancelable(true).show();
             return;
@@ -309,6 +318,11 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
         } else {
             playMovie();
         }
+    }
+
+    /** A title the user has not paid for carries the address of its payment page. */
+    private boolean needsPayment() {
+        return !isTvShow && vodCard.getPaymentUrl() != null && !vodCard.getPaymentUrl().isEmpty();
     }
 
     private void playMovie() {
@@ -334,6 +348,9 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_BUY) {
+            loadDetails();
+        }
         if (requestCode == REQUEST_PIN && resultCode == RESULT_OK) {
             if (relatedAdapter != null) {
                 relatedAdapter.intentVodDetail();

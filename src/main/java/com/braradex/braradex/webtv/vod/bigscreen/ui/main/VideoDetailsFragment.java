@@ -251,6 +251,10 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     private void startPlayer(Card playable) {
         Intent intent = new Intent(getActivity(), Utils.isPlayer(CurrentPlayer.visualOn) ? VisualonPlayerVod.class : ExoPlayerVodActivity.class);
         intent.putExtra("movieJson", new Gson().toJson(playable));
+        // a title paused earlier resumes where it stopped, as the mobile details and the home do
+        if (playable.getResumePosition() > 0) {
+            intent.putExtra("vod_position", playable.getResumePosition());
+        }
         startActivity(intent);
     }
 
