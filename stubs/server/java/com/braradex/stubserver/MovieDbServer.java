@@ -71,6 +71,8 @@ public final class MovieDbServer {
             trust.load(null, null);
             trust.setCertificateEntry("moviedb", keys.getCertificate("moviedb"));
             File trustFile = dir.resolve("trust.p12").toFile();
+            dir.toFile().deleteOnExit();
+            trustFile.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(trustFile)) {
                 trust.store(out, PASSWORD);
             }
@@ -116,6 +118,7 @@ public final class MovieDbServer {
         try (FileInputStream in = new FileInputStream(store)) {
             keys.load(in, PASSWORD);
         }
+        Files.delete(store.toPath());
         return keys;
     }
 
