@@ -3,8 +3,8 @@
 // and the start command: start() serves HTTPS on port 443 of a free loopback address, points both
 // host names at it in this JVM's hosts file (-Djdk.net.hosts.file) and makes this JVM trust its
 // certificate (made for the run by the JDK's keytool). It answers GET /3/person/{id} from its own
-// data (moviedb.json) and GET /t/p/{size}/{file} with a plain picture; no key is checked but that
-// one is sent.
+// data (moviedb.json) and GET /t/p/{size}/{file} with a plain picture. A request must carry an
+// api_key, whichever it is (no key is written anywhere here).
 package com.braradex.stubserver;
 
 import com.google.gson.JsonObject;
