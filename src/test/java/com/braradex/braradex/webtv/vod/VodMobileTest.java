@@ -242,7 +242,7 @@ public class VodMobileTest extends VodScreens {
         BuyMovieWebView buy = Robolectric.buildActivity(BuyMovieWebView.class, buyRequest).setup().get();
         assertEquals(url, shadowOf((WebView) buy.findViewById(R.id.webview)).getLastLoadedUrl());
         // the stand-in serves the page and takes no payment
-        assertTrue(serverGet(url.substring(server.baseUrl().length()), "alice", "alice123").contains("Mountain Echo: 1.99 (unpaid)"));
+        assertTrue(serverGet(url.substring(server.baseUrl().length() + 1), "alice", "alice123").contains("Mountain Echo: 1.99 (unpaid)"));
 
         markPaid("alice", 104); // as if the payment went through
         buy.onBackPressed();
