@@ -208,8 +208,18 @@ final class VodApi {
                 obj("title", "Italiano", "language", "it", "url", q.abs("/media/sub/" + kind + id + "_it.srt")));
     }
 
+    /**
+     * A token stream's url comes with a token issued to the asking user, as the continue-watching
+     * paths play it; the details screens append a fresh one from token_url (either is accepted).
+     */
     private JsonObject stream(Http.Req q, String path, int id, boolean token, String tokenKind) {
-        return obj("url", q.abs(path), "token", token, "token_url", token ? q.abs("/apiv3/" + tokenKind + "/token/" + id) : "");
+        String url = q.abs(path);
+        if (token && q.user != null) {
+            String t = s.newKey();
+            s.tokens.put(t, str(q.user, "username") + ":vod:" + id);
+            url += "?token=" + t;
+        }
+        return obj("url", url, "token", token, "token_url", token ? q.abs("/apiv3/" + tokenKind + "/token/" + id) : "");
     }
 
     JsonObject movieCard(Http.Req q, JsonObject m, boolean full) {

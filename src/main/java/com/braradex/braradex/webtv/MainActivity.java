@@ -27,7 +27,9 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.braradex.braradex.webtv.deviceApps.AppsFragment;
+import com.braradex.braradex.webtv.firebase.MyFirebaseMessagingService;
 import com.braradex.braradex.webtv.global.Global;
+import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.login.AutoLogin;
 import com.braradex.braradex.webtv.login.AutoLoginListener;
 import com.braradex.braradex.webtv.mobile_homepage.account.HelpFragment;
@@ -37,6 +39,7 @@ import com.braradex.braradex.webtv.login.LoginFragment;
 import com.braradex.braradex.webtv.login.SignUpFragment;
 import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.mobile_homepage.tv.TvHomePageActivity;
+import com.braradex.braradex.webtv.mobile_homepage.tv.android_tv_app_channels.OpenFromTvChannelApps;
 import com.braradex.braradex.webtv.network.MakeWebRequests;
 import com.braradex.braradex.webtv.network.mvvm.models.Client;
 import com.braradex.braradex.webtv.network.mvvm.models.LoginListener;
@@ -122,6 +125,11 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
         if (PrefsHelper.getInstance().isSet(BraradexCacheKey.SERVER) && !PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "").equals("")) {
             Server.AppHost = PrefsHelper.getInstance().getString(BraradexCacheKey.SERVER, "");
             Server.currentServer = Server.AppHost.replaceAll("/+$", "");
+        }
+
+        // Opened from a push message's notification: the home the app reaches opens live TV.
+        if (getIntent().getBooleanExtra(MyFirebaseMessagingService.EXTRA_FROM_NOTIFICATION, false)) {
+            DashboardActivity.fromGcminfoactivity = true;
         }
 
         // Results come back through onSuccessfulLogin or onFailedLogin on this activity.
@@ -434,7 +442,12 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
     @Override
     public void onSuccessfulLogin() {
         // This activity finishes once the next one is started, so back does not return here.
-        startActivity(Login.getIntentForSuccessfulLogin(this));
+        Intent next = Login.getIntentForSuccessfulLogin(this);
+        if (getIntent().getData() != null) {
+            // a launcher link that restarted the app (OpenFromTvChannelApps) opens once logged in
+            next.setClass(this, OpenFromTvChannelApps.class).setData(getIntent().getData());
+        }
+        startActivity(next);
         finish();
     }
 

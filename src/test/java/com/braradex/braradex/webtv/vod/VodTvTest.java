@@ -296,5 +296,49 @@ public class VodTvTest extends VodScreens {
         Intent details = started();
         assertEquals(DetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(105, new Gson().fromJson(details.getStringExtra(DetailActivity.VIDEO), Card.class).getId());
+        // the PIN was asked before the details opened: Play plays
+        DetailActivity shown = Robolectric.buildActivity(DetailActivity.class, details).setup().get();
+        pass(Duration.ofSeconds(1));
+        tap(shown, "Play");
+        assertEquals(ExoPlayerVodActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    static HomePageRows loadedHome(String username, String password) {
+        TvHomePageActivity home = loginTo(TvHomePageActivity.class, username, password);
+        HomePageRows rows = (HomePageRows) home.getSupportFragmentManager().findFragmentByTag("HomePageRows");
+        waitFor("the home's rows", () -> rowIndex(rows, "MOVIES") >= 0 && rowIndex(rows, "SETTINGS") == rows.getAdapter().size() - 1);
+        return rows;
+    }
+
+    @Test
+    public void protectedTitleOfAHomeRowAsksThePinBeforeItPlays() {
+        HomePageRows homeRows = loadedHome("bob", "bob123");
+        clickCard(homeRows, "MOVIES", "Midnight Velvet");
+        DetailActivity details = Robolectric.buildActivity(DetailActivity.class, started()).setup().get();
+        pass(Duration.ofSeconds(1));
+        waitForText(details, "Midnight Velvet");
+
+        tap(details, "Play");
+        Intent pin = started();
+        assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
+        shadowOf(details).receiveResult(pin, Activity.RESULT_CANCELED, null);
+        assertEquals("no PIN, no film", null, nextStartedActivity());
+
+        tap(details, "Play");
+        pin = started();
+        assertEquals(PinActivity.class.getName(), pin.getComponent().getClassName());
+        shadowOf(details).receiveResult(pin, Activity.RESULT_OK, null);
+        Intent player = started();
+        assertEquals(ExoPlayerVodActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(105, new Gson().fromJson(player.getStringExtra("movieJson"), Card.class).getId());
+    }
+
+    @Test
+    public void seeAllOfTheHomesShowsRowOpensTheVodMenuOnItsShows() {
+        HomePageRows homeRows = loadedHome("alice", "alice123");
+        clickCard(homeRows, "TV SHOWS", cardTitles(homeRows, "TV SHOWS").size() - 1);
+        MainVodActivity vod = follow(MainVodActivity.class);
+        pass(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("All shows"), rowHeaders(page(vod).getAdapter()));
     }
 }

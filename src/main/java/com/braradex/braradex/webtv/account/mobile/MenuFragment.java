@@ -14,9 +14,13 @@ import com.braradex.braradex.webtv.R;
 
 /**
  * The account menu: one line per entry of personal_activity_menu_items ("Title:page"). A tap hands
- * the entry's position to the host activity, which opens the page.
+ * the entry's position to the host activity, which opens the page; the POSITION argument opens one
+ * at once.
  */
 public class MenuFragment extends Fragment {
+
+    /** Argument: the position of a page to open at once (the TV account menu's choice). */
+    public static final String POSITION = "position";
 
     public interface onItemSelectedListener {
         void onItemSelected(int position);
@@ -45,6 +49,17 @@ public class MenuFragment extends Fragment {
         list.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.account_menu_item, R.id.account_menu_title, titles));
         list.setOnItemClickListener((parent, v, position, id) -> listener.onItemSelected(position));
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey(POSITION)) {
+            int position = getArguments().getInt(POSITION);
+            // once: Back from the page shows the menu
+            getArguments().remove(POSITION);
+            listener.onItemSelected(position);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
+import com.braradex.braradex.webtv.account.mobile.MenuFragment;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.util.LocaleHelper;
 import com.braradex.braradex.webtv.util.PrefsHelper;
@@ -24,7 +25,7 @@ import java.util.List;
  * Guided step of the TV account screen. The main step lists personal_activity_menu_items
  * ("Title:page", the action id is the page): the language page opens a second step with the app
  * languages, logout signs out and returns to the login screen, the other pages open the account
- * pages. Picking a language sets the locale and closes the screen with RESULT_OK.
+ * pages. Picking a language sets the locale and restarts the app in it.
  */
 public class GuidedStepPersonalFragment extends GuidedStepSupportFragment {
 
@@ -77,6 +78,8 @@ public class GuidedStepPersonalFragment extends GuidedStepSupportFragment {
             LocaleHelper.setLocale(requireContext(), languageCode(action.getTitle().toString()));
             requireActivity().setResult(Activity.RESULT_OK);
             requireActivity().finish();
+            // the app starts again in the language chosen
+            Utils.refresh();
         } else if (id == PAGE_LANGUAGE) {
             GuidedStepPersonalFragment languageStep = new GuidedStepPersonalFragment();
             Bundle args = new Bundle();
@@ -86,7 +89,8 @@ public class GuidedStepPersonalFragment extends GuidedStepSupportFragment {
         } else if (id == PAGE_LOGOUT) {
             logout();
         } else {
-            startActivity(new Intent(requireContext(), AccountMobileActivity.class));
+            // the account screen opens on the page chosen (its menu position, as MenuFragment's)
+            startActivity(new Intent(requireContext(), AccountMobileActivity.class).putExtra(MenuFragment.POSITION, findActionPositionById(id)));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.braradex.braradex.webtv.mobile_homepage.tv
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,6 +58,7 @@ import com.braradex.braradex.webtv.players.ChannelActivity
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity
 import com.braradex.braradex.webtv.util.AlertDialogFocusedButton
 import com.braradex.braradex.webtv.util.BraradexCacheKey
+import com.braradex.braradex.webtv.util.LocaleHelper
 import com.braradex.braradex.webtv.util.NetworkUtils
 import com.braradex.braradex.webtv.util.PrefsHelper
 import com.braradex.braradex.webtv.util.Utils
@@ -85,6 +87,11 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
      * time zone. Locale.US keeps the digits ASCII.
      */
     var simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+
+    override fun attachBaseContext(newBase: Context) {
+        // in the language chosen in the account settings, as the app's other screens
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
+    }
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
@@ -250,6 +257,8 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         // the card passed as JSON.
         if (card.id == 2121) {
             intent = Intent(this@TvHomePageActivity, MainVodActivity::class.java)
+            // the shows row's card opens the VOD menu on its TV shows page
+            if (card.type == Card.Type.TV_SHOW) intent.putExtra("tvShow", true)
         } else {
             intent = Intent(this@TvHomePageActivity, DetailActivity::class.java)
             val gson = Gson()
@@ -403,7 +412,9 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         blockScreen(false)
         popUpLayout.visibility = View.VISIBLE
         popUpLayout.requestFocus()
+        popUpLayout.findViewById<TextView>(R.id.main_title).text = ""
         popUpLayout.findViewById<TextView>(R.id.title_of_program_clicked).text = card.title
+        popUpLayout.findViewById<TextView>(R.id.scheduled_program_description).text = ""
         popUpLayout.findViewById<TextView>(R.id.secondary_description).text = card.releaseDate
         val imageUrl: String = card.posterPath
         downloadImageToPopUpImageView(imageUrl)

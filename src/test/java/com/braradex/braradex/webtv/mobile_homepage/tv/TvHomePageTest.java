@@ -42,7 +42,7 @@ public class TvHomePageTest extends AppTestBase {
     }
 
     /** Waits until the rows chain has ended with the settings row (the screen is unblocked then). */
-    static TvHomePageActivity loaded(TvHomePageActivity home) {
+    public static TvHomePageActivity loaded(TvHomePageActivity home) {
         waitFor("the settings row", () -> {
             ObjectAdapter rows = rows(home).getAdapter();
             return rows.size() > 0 && "SETTINGS".equals(((ListRow) rows.get(rows.size() - 1)).getHeaderItem().getName());
@@ -69,7 +69,7 @@ public class TvHomePageTest extends AppTestBase {
         return index;
     }
 
-    static List<Card> cards(TvHomePageActivity home, String header) {
+    public static List<Card> cards(TvHomePageActivity home, String header) {
         ObjectAdapter cards = ((ListRow) rows(home).getAdapter().get(rowIndex(home, header))).getAdapter();
         List<Card> out = new ArrayList<>();
         for (int i = 0; i < cards.size(); i++) {
@@ -78,7 +78,7 @@ public class TvHomePageTest extends AppTestBase {
         return out;
     }
 
-    static List<String> titles(List<Card> cards) {
+    public static List<String> titles(List<Card> cards) {
         List<String> out = new ArrayList<>();
         for (Card card : cards) {
             out.add(card.getTitle());
@@ -211,6 +211,10 @@ public class TvHomePageTest extends AppTestBase {
         final int movieId = cards(home, "NEW ARRIVALS").get(movie).getId();
         clickCard(home, "NEW ARRIVALS", movie);
         assertEquals(home.getString(R.string.add_to_list), left.getText().toString());
+        // the movie's own texts, none left from the live pop-up before
+        assertEquals(cards(home, "NEW ARRIVALS").get(movie).getTitle(), ((TextView) home.findViewById(R.id.title_of_program_clicked)).getText().toString());
+        assertEquals("", ((TextView) home.findViewById(R.id.main_title)).getText().toString());
+        assertEquals("", ((TextView) home.findViewById(R.id.scheduled_program_description)).getText().toString());
         left.performClick();
         assertEquals(home.getString(R.string.remove_from_list), left.getText().toString());
         waitFor("the new arrivals row with the movie in the list", () -> {

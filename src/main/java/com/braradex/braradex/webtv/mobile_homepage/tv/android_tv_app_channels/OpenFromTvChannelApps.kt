@@ -38,10 +38,10 @@ class OpenFromTvChannelApps : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val databaseManager = Global.getDatabaseManager()
-        // If the database is not initialized, the whole process restarts into MainActivity and
-        // nothing below runs.
+        // If the database is not initialized, the whole process restarts into MainActivity with
+        // the link, which comes back here once logged in, and nothing below runs.
         if (!databaseManager.isDatabaseInitialized) {
-            ProcessPhoenix.triggerRebirth(applicationContext, Intent(this, MainActivity::class.java))
+            ProcessPhoenix.triggerRebirth(applicationContext, Intent(this, MainActivity::class.java).setData(intent.data))
             return
         }
 

@@ -134,7 +134,11 @@ public class TvChannelsTest extends AppTestBase {
      * WorkManager runs it: the worker class named by the work, built by the default factory.
      */
     private static TvHomePageActivity syncAfterTvHome() throws Exception {
-        TvHomePageActivity home = TvHomePageTest.loggedInHome("alice", "alice123");
+        return syncAfterTvHome("alice", "alice123");
+    }
+
+    private static TvHomePageActivity syncAfterTvHome(String user, String password) throws Exception {
+        TvHomePageActivity home = TvHomePageTest.loggedInHome(user, password);
         List<WorkInfo> work = WorkManager.getInstance(context()).getWorkInfosForUniqueWork("requstBuilderID").get();
         assertEquals(1, work.size());
         assertTrue(work.get(0).getTags().contains(TvMediaSynchronizer.class.getName()));
@@ -245,13 +249,80 @@ public class TvChannelsTest extends AppTestBase {
         assertEquals(TvHomePageActivity.class.getName(), next("the TV home").getComponent().getClassName());
     }
 
+    /** The position a player posts when it stops (POST apiv2/vod/resume_movie), as that user. */
+    static void stoppedAt(String user, String password, int vodId, int millis) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "apiv2/vod/resume_movie").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", com.braradex.braradex.webtv.encryption.Encryption.Encrypt(
+                "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}", ""));
+        c.getOutputStream().write(("vod_id=" + vodId + "&resume_position=" + millis).getBytes());
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The player was handed that movie with a stream the server plays (no 403). */
+    static void playsStream(Intent player, int movieId) throws Exception {
+        assertEquals("com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity", player.getComponent().getClassName());
+        com.braradex.braradex.webtv.network.mvvm.models.Card card = new com.google.gson.Gson().fromJson(
+                player.getStringExtra("movieJson"), com.braradex.braradex.webtv.network.mvvm.models.Card.class);
+        assertEquals(movieId, card.getId());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(card.getVodStream().getUrl()).openConnection();
+        assertEquals(card.getVodStream().getUrl(), 200, c.getResponseCode());
+    }
+
     @Test
-    public void channelLinkBeforeTheAppHasRunRestartsTheAppFromItsStart() throws Exception {
+    public void continueWatchingPlaysAMovieThatNeedsATokenFromTheHomeCardAndTheLauncher() throws Exception {
+        // bob stopped Laugh Track, whose stream needs a token, at ten minutes
+        stoppedAt("bob", "bob123", 103, 600000);
+        TvHomePageActivity home = syncAfterTvHome("bob", "bob123");
+        while (nextStartedActivity() != null) { }
+
+        TvHomePageTest.clickCard(home, "CONTINUE WATCHING", 0);
+        Intent player = next("the player");
+        assertEquals(600000, player.getIntExtra("vod_position", -1));
+        playsStream(player, 103);
+
+        open(link(tvProvider.published().get("Continue Watching"), "Laugh Track"));
+        playsStream(next("the player"), 103);
+    }
+
+    /** The restart ProcessPhoenix was asked for: the intents the new process starts. */
+    static Intent restartedWith(String what) {
+        Intent phoenix = next(what);
+        assertEquals("com.jakewharton.processphoenix.ProcessPhoenix", phoenix.getComponent().getClassName());
+        java.util.ArrayList<Intent> intents = phoenix.getParcelableArrayListExtra("phoenix_restart_intents");
+        assertEquals(1, intents.size());
+        return intents.get(0);
+    }
+
+    @Test
+    public void channelLinkBeforeTheAppHasRunRestartsTheAppWhichThenOpensTheChannel() throws Exception {
+        logInByHand("alice", "alice123");
+        next("the TV home");
         // a fresh process: nothing has set up the app's database yet
         resetStatic("com.braradex.braradex.webtv.global.Global", "database");
+        String link = TvMediaSynchronizer.DEEP_LINK_BASE + "/livetv/program/Sport Live/2";
+        open(link);
+        Intent restart = restartedWith("the restart");
+        assertEquals(com.braradex.braradex.webtv.MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(link, restart.getDataString());
+        assertEquals(null, prefs().getString(BraradexCacheKey.LAST_CHANNEL_VIEWED, null));
+
+        // the new process: the app logs in again, then follows the link
+        Robolectric.buildActivity(com.braradex.braradex.webtv.MainActivity.class, restart).setup();
+        follow(OpenFromTvChannelApps.class);
+        Intent live = next("live TV");
+        assertEquals("com.braradex.braradex.webtv.players.ChannelActivity", live.getComponent().getClassName());
+        assertEquals("2", prefs().getString(BraradexCacheKey.LAST_CHANNEL_VIEWED, null));
+        assertEquals("Sport Live", prefs().getString(BraradexCacheKey.LAST_CHANNEL_VIEWED_NAME, null));
+    }
+
+    @Test
+    public void linkThatRestartedTheAppWithNoLoginStoredLeavesTheGuestOnTheTvHome() throws Exception {
+        resetStatic("com.braradex.braradex.webtv.global.Global", "database");
         open(TvMediaSynchronizer.DEEP_LINK_BASE + "/livetv/program/News 24/1");
-        Intent restart = next("the restart");
-        assertEquals("com.jakewharton.processphoenix.ProcessPhoenix", restart.getComponent().getClassName());
+        Robolectric.buildActivity(com.braradex.braradex.webtv.MainActivity.class, restartedWith("the restart")).setup();
+        assertEquals(TvHomePageActivity.class.getName(), next("the TV home").getComponent().getClassName());
         assertEquals(null, nextStartedActivity());
         assertEquals(null, prefs().getString(BraradexCacheKey.LAST_CHANNEL_VIEWED, null));
     }

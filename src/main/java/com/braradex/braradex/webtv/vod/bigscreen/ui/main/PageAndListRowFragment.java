@@ -207,14 +207,15 @@ public class PageAndListRowFragment extends BrowseSupportFragment implements
     }
 
     /**
-     * Returns the index of the first available item whose name contains "tv show" or "tvshow". The
-     * match is case-sensitive. Returns 0 if none match.
+     * Returns the index of the first available item whose name contains "tv show" or "tvshow", in
+     * any case ("TV Shows"). Returns 0 if none match.
      */
     private int getTvShowPosition(ArrayList<VodItem> items) {
         for (int i = 0; i < items.size(); i++) {
             VodItem vodItem = items.get(i);
             if (vodItem.isAvailable()) {
-                if (vodItem.getName().contains("tv show") || vodItem.getName().contains("tvshow")) {
+                String name = vodItem.getName().toLowerCase(java.util.Locale.ROOT);
+                if (name.contains("tv show") || name.contains("tvshow")) {
                     return i;
                 }
             }

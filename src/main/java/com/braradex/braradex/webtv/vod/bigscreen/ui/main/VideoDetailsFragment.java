@@ -57,6 +57,7 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     private static final long ACTION_PLAY = 1;
     private static final long ACTION_TRAILER = 2;
     private static final int REQUEST_PIN = 2;
+    private static final int REQUEST_PLAY_PIN = 3;
 
     private BraradexViewModel braradexViewModel;
     private ArrayObjectAdapter mAdapter;
@@ -66,12 +67,15 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     private Card card;
     private boolean isTvShow;
     private Card protectedCard;
+    /** The VOD screens ask the PIN before they open a title they know as protected, and hand that card over. */
+    private boolean pinAsked;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         card = new Gson().fromJson(getActivity().getIntent().getStringExtra(DetailActivity.VIDEO), Card.class);
         isTvShow = card.isTvShow() || card.getVodTypeEnum() == Card.VodType.TV_SERIES;
+        pinAsked = card.isAdult() || card.isPinProtected();
         braradexViewModel = new ViewModelProvider(this).get(BraradexViewModel.class);
 
         mDetailsPresenter = new FullWidthDetailsOverviewRowPresenter(new DescriptionPresenter());
@@ -180,7 +184,10 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     }
 
     private void onActionClicked(Action action) {
-        if (action.getId() == ACTION_PLAY) {
+        if (action.getId() == ACTION_PLAY && !pinAsked && (card.isAdult() || card.isPinProtected())) {
+            // opened from a card that did not know the title is protected (a home row, a launcher link)
+            startActivityForResult(new Intent(getActivity(), PinActivity.class), REQUEST_PLAY_PIN);
+        } else if (action.getId() == ACTION_PLAY) {
             play(card);
         } else if (action.getId() == ACTION_TRAILER) {
             Intent intent = new Intent(getActivity(), MovieTrailerActivity.class);
@@ -210,6 +217,9 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PIN && resultCode == Activity.RESULT_OK && protectedCard != null) {
             openDetails(protectedCard);
+        } else if (requestCode == REQUEST_PLAY_PIN && resultCode == Activity.RESULT_OK) {
+            pinAsked = true;
+            play(card);
         }
     }
 
