@@ -251,7 +251,7 @@ public class TvChannelsTest extends AppTestBase {
 
     /** The position a player posts when it stops (POST apiv2/vod/resume_movie), as that user. */
     static void stoppedAt(String user, String password, int vodId, int millis) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "apiv2/vod/resume_movie").openConnection();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/apiv2/vod/resume_movie").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Authorization", com.braradex.braradex.webtv.encryption.Encryption.Encrypt(
