@@ -157,6 +157,8 @@ public class HomeFeedFragmentTest extends AppTestBase {
         assertEquals(VodDetailsActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(201, show.getIntExtra("tv_show_id", 0));
 
+        // the row is laid out again when the server's answer replaces the stored one
+        waitFor("the continue watching card", () -> items(row(home, "Continue watching")).getChildAt(0) != null);
         tap(items(row(home, "Continue watching")).getChildAt(0));
         Intent resume = nextStartedActivity();
         assertEquals(VodDetailsActivity.class.getName(), resume.getComponent().getClassName());
