@@ -3,6 +3,8 @@
 
 1. Copies src/main/java and stubs/java into target/src-filtered, less the files named in the leave-out list
    (argument 1; "none" compiles every file, "for-good" leaves out only the files named there for good). Argument 2: the build directory.
+   Argument 3 names the client the build is for (a constant of network.mvvm.models.Client, as a Gradle flavor is
+   named): BuildConfig.FLAVOR is written for it, as Gradle writes a flavor's BuildConfig.
 2. Explodes the AARs that maven-dependency-plugin copied to target/aars/{main,test}, rewrites the
    few aapt2-only forms in their res that Debian's aapt v1 rejects, and unpacks their classes into
    target/classes (test-only AARs into target/test-classes).
@@ -44,7 +46,21 @@ def leave_out(listfile):
     return out
 
 
-def sync_sources(listfile):
+BUILD_CONFIG = CODE_PKG.replace(".", "/") + "/BuildConfig.java"
+CLIENT_ENUM = "src/main/java/" + CODE_PKG.replace(".", "/") + "/network/mvvm/models/Client.java"
+
+
+def flavor_of(client):
+    """The client's flavor name (lower case, as Gradle names flavors); stops the build for an unknown client."""
+    text = open(os.path.join(BASE, CLIENT_ENUM), encoding="utf-8").read()
+    names = re.findall(r"^\s*([A-Z][A-Z0-9_]*)\s*[,}]?\s*$", text.split("enum Client", 1)[1], re.M)
+    if client.upper() not in names:
+        sys.exit("android.py: no client %r; the clients: %s" % (client, ", ".join(n.lower() for n in names)))
+    return client.lower()
+
+
+def sync_sources(listfile, client="dmcenter"):
+    flavor = flavor_of(client)
     dst = os.path.join(T, "src-filtered")
     skip = leave_out(listfile)
     wanted = set()
@@ -56,13 +72,16 @@ def sync_sources(listfile):
                 if root_rel + "/" + rel in skip:
                     continue
                 wanted.add(rel)
-                write_if_changed(os.path.join(dst, rel), open(os.path.join(src, rel), "rb").read())
+                data = open(os.path.join(src, rel), "rb").read()
+                if rel == BUILD_CONFIG:
+                    data = re.sub(rb'(String FLAVOR = )"[^"]*"', b'\\1"' + flavor.encode() + b'"', data)
+                write_if_changed(os.path.join(dst, rel), data)
     for root, _, files in os.walk(dst):
         for n in files:
             rel = os.path.relpath(os.path.join(root, n), dst)
             if rel not in wanted:
                 os.remove(os.path.join(dst, rel))
-    print("android.py: %d source files compiled, %d left out" % (len(wanted), len(skip)))
+    print("android.py: %d source files compiled, %d left out; client %s" % (len(wanted), len(skip), flavor))
 
 
 def fix_res(resdir):
@@ -232,7 +251,7 @@ def main():
     global T
     if len(sys.argv) > 2:
         T = os.path.abspath(sys.argv[2])
-    sync_sources(sys.argv[1] if len(sys.argv) > 1 else "none")
+    sync_sources(sys.argv[1] if len(sys.argv) > 1 else "none", sys.argv[3] if len(sys.argv) > 3 else "dmcenter")
     main_aars = explode("main")
     test_aars = [d for d in explode("test") if d not in main_aars]
     unpack_classes(main_aars, os.path.join(T, "classes"))

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.braradex.braradex.webtv.encryption.Encryption;
-import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
-import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
-import com.braradex.braradex.webtv.mobile_homepage.tv.TvHomePageActivity;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
 import com.braradex.braradex.webtv.util.CustomConfigs;
 import com.braradex.braradex.webtv.util.PrefsHelper;
@@ -70,16 +67,9 @@ public class Login {
         }
     }
 
-    /** The screen a logged-in user starts on: the home page of the device kind, in a new task. */
+    /** The screen a logged-in user starts on: the client's main screen for the device kind, in a new task. */
     public static Intent getIntentForSuccessfulLogin(Context context) {
-        Intent intent = new Intent();
-        if (CustomConfigs.get().isHomePageView()) {
-            intent.setClass(context, HomePageActivity.class);
-        } else if (CustomConfigs.get().isTvHomePageView()) {
-            intent.setClass(context, TvHomePageActivity.class);
-        } else {
-            intent.setClass(context, DashboardActivity.class);
-        }
+        Intent intent = new Intent(context, CustomConfigs.get().getMainScreen());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
