@@ -31,6 +31,7 @@ import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
 import com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
 import com.braradex.braradex.webtv.database.objects.MenuObjectLayer;
+import com.braradex.braradex.webtv.modifiedpresenters.leanback.MainMenuCardPresenter;
 import com.braradex.braradex.webtv.deviceApps.AppsActivity;
 import com.braradex.braradex.webtv.network.mvvm.models.Client;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
@@ -338,7 +339,7 @@ public class MainMenuLayersFragment2 extends RowsSupportFragment {
 
     private Row createCardRow(CardRow cardRow) {
         // Each row gets its own presenter selector bound to the current activity.
-        CardPresenterSelector cardPresenterSelector = new CardPresenterSelector(getActivity());
+        CardPresenterSelector cardPresenterSelector = new MainMenuCardPresenter(getActivity());
         ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(cardPresenterSelector);
         for (Card card : cardRow.getCards()) {
             listRowAdapter.add(card);

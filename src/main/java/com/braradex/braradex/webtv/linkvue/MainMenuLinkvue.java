@@ -27,11 +27,13 @@ public class MainMenuLinkvue extends FragmentActivity implements MainMenuLinkvue
         setContentView(R.layout.main_menu_linkvue);
         description = findViewById(R.id.linkvue_description);
         if (savedInstanceState == null) {
-            MainMenuLinkvueLayer2 fragment = new MainMenuLinkvueLayer2();
-            Bundle args = new Bundle();
-            args.putInt("parent_id", 0);
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(R.id.linkvue_fragment_container, fragment).commit();
+            MainMenuLayers.loadDeviceMenu(this, () -> {
+                MainMenuLinkvueLayer2 fragment = new MainMenuLinkvueLayer2();
+                Bundle args = new Bundle();
+                args.putInt("parent_id", 0);
+                fragment.setArguments(args);
+                getSupportFragmentManager().beginTransaction().add(R.id.linkvue_fragment_container, fragment).commit();
+            });
         }
     }
 

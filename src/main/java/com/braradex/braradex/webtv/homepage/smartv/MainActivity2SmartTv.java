@@ -38,6 +38,8 @@ import com.braradex.braradex.webtv.deviceApps.AppsActivity;
 import com.braradex.braradex.webtv.firebase.PushNotificationLayout;
 import com.braradex.braradex.webtv.global.Global;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
+import com.braradex.braradex.webtv.linkvue.MainMenuLayers;
+import com.braradex.braradex.webtv.linkvue.MainMenuLayersFragment2;
 import com.braradex.braradex.webtv.network.mvvm.models.Client;
 import com.braradex.braradex.webtv.players.ChannelActivity;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
@@ -48,7 +50,7 @@ import com.braradex.braradex.webtv.util.Utils;
 /**
  * Home menu for smart TVs and boxes; the layout and visible views depend on the configured client.
  */
-public class MainActivity2SmartTv  extends CustomActivity{
+public class MainActivity2SmartTv  extends CustomActivity implements MainMenuLayersFragment2.OnSecondLevelItemSelected {
     private TextView usernameAndVersion;
 
     public static boolean force_remote=false;
@@ -70,6 +72,9 @@ public class MainActivity2SmartTv  extends CustomActivity{
         } else {
 
             setContentView((R.layout.main2_tv_activity));
+            // The menus: the device menu's cards, once it is fetched and stored.
+            MainMenuLayers.loadDeviceMenu(this, () -> getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.page_list_fragment, new MainMenuLayersFragment2()).commit());
 
             if (Utils.isClient(Client.TIBO) || Utils.isClient(Client.MDU1)) {
                 /*RESIZE MENUS PROPORTIONAL TO THE TEMPLATE HEIGHT*/
@@ -113,6 +118,11 @@ public class MainActivity2SmartTv  extends CustomActivity{
             setMdu1Logo();
         }
 
+    }
+
+    /** This home shows no description of the focused menu card. */
+    @Override
+    public void onSecondLevelItemSelected(String desc) {
     }
 
     private BroadcastReceiver fcmBroadcastReceiver = new BroadcastReceiver() {
