@@ -33,7 +33,7 @@ import java.util.Map;
 @Config(qualifiers = "television")
 public class MainActivity2SmartTvTest extends AppTestBase {
 
-    static List<ImageCardView> cards(View root) {
+    public static List<ImageCardView> cards(View root) {
         List<ImageCardView> out = new ArrayList<>();
         if (root instanceof ImageCardView) {
             out.add((ImageCardView) root);
