@@ -75,7 +75,7 @@ final class SiteApi {
         for (JsonObject m : s.list("menus")) {
             if (!State.visible(m, company)) continue;
             out.add(obj("id", id++, "menucode", str(m, "menucode"), "title", str(m, "title"), "icon", q.abs(str(m, "icon")),
-                    "url", q.abs(str(m, "url")), "menu_description", str(m, "title"), "parent_id", 0));
+                    "url", str(m, "url").startsWith("/") ? q.abs(str(m, "url")) : str(m, "url"), "menu_description", str(m, "title"), "parent_id", 0));
         }
         return ok(out);
     }

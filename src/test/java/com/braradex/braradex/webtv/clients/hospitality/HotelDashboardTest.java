@@ -1,0 +1,123 @@
+package com.braradex.braradex.webtv.clients.hospitality;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braradex.braradex.webtv.AppTestBase;
+import com.braradex.braradex.webtv.MainActivity;
+import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
+import com.braradex.braradex.webtv.players.exoplayer.HotelExoplayerFragment;
+import com.braradex.braradex.webtv.util.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The hospitality build: a room logs in from the launcher and lands on the hotel dashboard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class HotelDashboardTest extends AppTestBase {
+
+    /** The launcher's login form (a hotel build has no guest home), then the screen it opens. */
+    static DashboardActivity openHotelDashboard() {
+        MainActivity main = launch().get();
+        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
+        ((EditText) main.findViewById(R.id.login_username)).setText("room101");
+        ((EditText) main.findViewById(R.id.login_password)).setText("guest101");
+        main.findViewById(R.id.login_button).performClick();
+        return follow(DashboardActivity.class);
+    }
+
+    static String text(DashboardActivity d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper on for a while: layout passes come with the display's frames. */
+    static boolean framesPassed() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    static List<String> menuTitles(RecyclerView menu) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            out.add(((TextView) menu.getChildAt(i).findViewById(R.id.hotel_menu_title)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void roomSeesItsWelcomeWeatherVideoAndTheSortedHotelMenu() throws Exception {
+        DashboardActivity d = openHotelDashboard();
+        RecyclerView menu = d.findViewById(R.id.hotel_menu_recycler);
+        waitFor("the hotel dashboard", () -> text(d, R.id.hotel_phone_contact).length() > 0
+                && text(d, R.id.weather_city).length() > 0 && framesPassed() && menu.getChildCount() > 0);
+
+        assertEquals("Welcome to Lakeside Hotel Gina Guest", text(d, R.id.hotel_welcome_message));
+        assertEquals("Room: room101", text(d, R.id.hotel_room_number));
+        assertEquals("Wi-Fi password: lake-2024", text(d, R.id.hotel_wifi_password));
+        assertEquals("Reception: ", text(d, R.id.hotel_contact_info));
+        assertEquals("+00 555 0100", text(d, R.id.hotel_phone_contact));
+        HotelExoplayerFragment video = (HotelExoplayerFragment) d.getSupportFragmentManager().findFragmentById(R.id.hotel_player_content);
+        assertNotNull("the hotel video", video);
+        assertEquals(server.baseUrl() + "media/hotel/intro.m3u8", video.getArguments().getString("videoUrl"));
+
+        // the weather the server gives for the device's public address: today, then three days
+        JsonObject today = JsonParser.parseString(serverGet("apiv3/weather/" + Utils.getPublicIpAddress(), "room101", "guest101"))
+                .getAsJsonObject().getAsJsonArray("response_object").get(0).getAsJsonObject();
+        assertEquals(today.get("city").getAsString(), text(d, R.id.weather_city));
+        assertEquals(today.getAsJsonObject("weather").get("description").getAsString(), text(d, R.id.weather_main_desc));
+        assertEquals(Math.round(today.getAsJsonObject("main").get("temp").getAsDouble()) + "°C", text(d, R.id.weather_main_temp));
+        assertNotNull("the weather icon", ((ImageView) d.findViewById(R.id.weather_main_icon)).getDrawable());
+        assertEquals(3, ((RecyclerView) d.findViewById(R.id.weather_recycler)).getAdapter().getItemCount());
+
+        // sortHotelMenu: live TV first, the rest in the server's order, then reservation and apps
+        assertEquals(Arrays.asList("Live TV", "Movies", "TV Shows", "Hotel", "Account", "Help", "Logout", "Hotel Services",
+                "Reservation", "Apps"), menuTitles(menu));
+    }
+
+    @Test
+    public void hotelMenuItemsOpenTheirScreens() {
+        DashboardActivity d = openHotelDashboard();
+        RecyclerView menu = d.findViewById(R.id.hotel_menu_recycler);
+        waitFor("the hotel menu", () -> framesPassed() && menu.getChildCount() > 0);
+        List<String> titles = menuTitles(menu);
+        String[][] expected = {
+                {"Live TV", "com.braradex.braradex.webtv.players.ChannelActivity"},
+                {"Hotel Services", "com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity"},
+                {"Reservation", "com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity"},
+                {"Apps", "com.braradex.braradex.webtv.deviceApps.AppsActivity"},
+        };
+        while (nextStartedActivity() != null) {
+            // the screens started before the menu is used
+        }
+        for (String[] item : expected) {
+            menu.getChildAt(titles.indexOf(item[0])).findViewById(R.id.hotel_linear_layout).performClick();
+            Intent started = nextStartedActivity();
+            assertNotNull(item[0] + " opened nothing", started);
+            assertEquals(item[0], item[1], started.getComponent().getClassName());
+            if (item[0].equals("Hotel Services")) {
+                assertTrue("assets mode", started.getBooleanExtra("assets_type", false));
+            }
+        }
+    }
+}
