@@ -1,4 +1,4 @@
-package com.braradex.braradex.webtv.homepage.smartv;
+package com.braradex.braradex.webtv.clients.tibo;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import androidx.leanback.widget.ImageCardView;
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity;
+import com.braradex.braradex.webtv.homepage.smartv.MainActivity2SmartTv;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin;
 import com.braradex.braradex.webtv.players.ChannelActivity;
 import com.braradex.braradex.webtv.util.Utils;

@@ -1,9 +1,12 @@
-package com.braradex.braradex.webtv.linkvue;
+package com.braradex.braradex.webtv.clients.pes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,14 +15,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
+import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
+import com.braradex.braradex.webtv.linkvue.MainMenuLinkvue;
+import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.players.ChannelActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A client whose main screen is the linkvue menu (PES build, phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +42,22 @@ public class MainMenuLinkvueTest extends AppTestBase {
         return ((TextView) item.findViewById(R.id.menu_title)).getText().toString();
     }
 
+    /** The item with this title, the list scrolled to it. */
+    private static View item(RecyclerView items, String title) {
+        for (int position = 0; position < items.getAdapter().getItemCount(); position++) {
+            items.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (title.equals(title(items.getChildAt(i)))) {
+                    return items.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
     @Test
-    public void deviceMenuItemsShowDescriptionAndOpenTheirScreens() {
+    public void deviceMenuItemsShowDescriptionOpenTheirScreensAndLogOut() {
         logInByHand("alice", "alice123");
         // This client's app asks first to be a device administrator.
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, nextStartedActivity().getAction());
@@ -53,11 +74,15 @@ public class MainMenuLinkvueTest extends AppTestBase {
         assertEquals("Movies", ((TextView) menu.findViewById(R.id.linkvue_description)).getText().toString());
         assertEquals(MainVodActivityMobile.class.getName(), opened());
 
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("Account".equals(title(items.getChildAt(i)))) {
-                items.getChildAt(i).performClick();
-                assertEquals(AccountMobileActivity.class.getName(), opened());
-            }
-        }
+        item(items, "Account").performClick();
+        assertEquals(AccountMobileActivity.class.getName(), opened());
+
+        item(items, "Logout").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(menu.getString(R.string.areyousure), shadowOf(dialog).getMessage().toString());
+        // Here the dialog's "yes" is its negative button.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(MainActivity.class.getName(), opened());
+        assertFalse(Login.initVariables());
     }
 }

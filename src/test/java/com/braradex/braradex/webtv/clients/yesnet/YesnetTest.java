@@ -1,4 +1,4 @@
-package com.braradex.braradex.webtv.homepage.dashboard;
+package com.braradex.braradex.webtv.clients.yesnet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +25,7 @@ import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
+import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.login.AuthSmsActivity;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.login.LoginFragment;

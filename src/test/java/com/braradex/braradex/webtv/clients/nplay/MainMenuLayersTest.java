@@ -1,0 +1,92 @@
+package com.braradex.braradex.webtv.clients.nplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.leanback.supportleanbackshowcase.models.Card;
+import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+
+import com.braradex.braradex.webtv.AppTestBase;
+import com.braradex.braradex.webtv.MainActivity;
+import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
+import com.braradex.braradex.webtv.clients.tibo.MainActivity2SmartTvTest;
+import com.braradex.braradex.webtv.linkvue.MainMenuLayers;
+import com.braradex.braradex.webtv.linkvue.MainMenuLayersFragment2;
+import com.braradex.braradex.webtv.login.Login;
+import com.braradex.braradex.webtv.players.ChannelActivity;
+import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A client whose main screen is the layered menu (NPLAY build, phone). */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuLayersTest extends AppTestBase {
+
+    private static String opened(View card) {
+        card.performClick();
+        return opened();
+    }
+
+    private static String opened() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = nextStartedActivity();
+        return next == null ? "nothing" : next.getComponent().getClassName();
+    }
+
+    /** The user moves to the card with this title. */
+    private static ImageCardView select(MainMenuLayersFragment2 layer, View container, String title) {
+        ObjectAdapter items = ((ListRow) layer.getAdapter().get(0)).getAdapter();
+        int i = 0;
+        while (!title.equals(((Card) items.get(i)).getTitle())) {
+            i++;
+        }
+        layer.setSelectedPosition(0, false, new ListRowPresenter.SelectItemViewHolderTask(i));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ImageCardView card : MainActivity2SmartTvTest.cards(container)) {
+            if (title.contentEquals(card.getTitleText())) {
+                return card;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    @Test
+    public void deviceMenuLayerShowsDescriptionOfSelectedCardOpensItsScreenAndLogsOut() {
+        logInByHand("alice", "alice123");
+        MainMenuLayers menu = follow(MainMenuLayers.class);
+        View container = menu.findViewById(R.id.layers_fragment_container);
+        waitFor("the menu cards", () -> !MainActivity2SmartTvTest.cards(container).isEmpty());
+        MainMenuLayersFragment2 layer = (MainMenuLayersFragment2) menu.getSupportFragmentManager().findFragmentById(R.id.layers_fragment_container);
+        TextView description = menu.findViewById(R.id.layers_description);
+        assertEquals("Live TV", description.getText().toString());
+
+        View movies = select(layer, container, "Movies");
+        assertEquals("Movies", description.getText().toString());
+        assertEquals(MainVodActivityMobile.class.getName(), opened(movies));
+        assertEquals(ChannelActivity.class.getName(), opened(select(layer, container, "Live TV")));
+        assertEquals(AccountMobileActivity.class.getName(), opened(select(layer, container, "Account")));
+
+        select(layer, container, "Logout").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(menu.getString(R.string.areyousure), shadowOf(dialog).getMessage().toString());
+        // Here the dialog's "yes" is its negative button.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(MainActivity.class.getName(), opened());
+        assertFalse(Login.initVariables());
+    }
+}
