@@ -11,11 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.leanback.supportleanbackshowcase.models.Card;
-import androidx.leanback.widget.ImageCardView;
-import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ListRowPresenter;
-import androidx.leanback.widget.ObjectAdapter;
 
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
@@ -48,23 +43,6 @@ public class MainMenuLayersTest extends AppTestBase {
         return next == null ? "nothing" : next.getComponent().getClassName();
     }
 
-    /** The user moves to the card with this title. */
-    private static ImageCardView select(MainMenuLayersFragment2 layer, View container, String title) {
-        ObjectAdapter items = ((ListRow) layer.getAdapter().get(0)).getAdapter();
-        int i = 0;
-        while (!title.equals(((Card) items.get(i)).getTitle())) {
-            i++;
-        }
-        layer.setSelectedPosition(0, false, new ListRowPresenter.SelectItemViewHolderTask(i));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ImageCardView card : MainActivity2SmartTvTest.cards(container)) {
-            if (title.contentEquals(card.getTitleText())) {
-                return card;
-            }
-        }
-        throw new AssertionError("no card " + title);
-    }
-
     @Test
     public void deviceMenuLayerShowsDescriptionOfSelectedCardOpensItsScreenAndLogsOut() {
         logInByHand("alice", "alice123");
@@ -75,13 +53,13 @@ public class MainMenuLayersTest extends AppTestBase {
         TextView description = menu.findViewById(R.id.layers_description);
         assertEquals("Live TV", description.getText().toString());
 
-        View movies = select(layer, container, "Movies");
+        View movies = MainActivity2SmartTvTest.select(layer, container, "Movies");
         assertEquals("Movies", description.getText().toString());
         assertEquals(MainVodActivityMobile.class.getName(), opened(movies));
-        assertEquals(ChannelActivity.class.getName(), opened(select(layer, container, "Live TV")));
-        assertEquals(AccountMobileActivity.class.getName(), opened(select(layer, container, "Account")));
+        assertEquals(ChannelActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Live TV")));
+        assertEquals(AccountMobileActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Account")));
 
-        select(layer, container, "Logout").performClick();
+        MainActivity2SmartTvTest.select(layer, container, "Logout").performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(menu.getString(R.string.areyousure), shadowOf(dialog).getMessage().toString());
         // Here the dialog's "yes" is its negative button.

@@ -2,7 +2,6 @@ package com.braradex.braradex.webtv.clients.yesnet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +25,16 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
+import com.braradex.braradex.webtv.homepage.smartv.MainActivity2SmartTv;
 import com.braradex.braradex.webtv.login.AuthSmsActivity;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.login.LoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +77,7 @@ public class YesnetTest extends AppTestBase {
         // The server sends the code; the app asks for it, counting down before it may be sent again.
         Intent smsIntent = waitForStarted(AuthSmsActivity.class);
         assertEquals("yara", smsIntent.getStringExtra("username"));
-        AuthSmsActivity sms = org.robolectric.Robolectric.buildActivity(AuthSmsActivity.class, smsIntent).setup().get();
-        String firstCode = server.lastSmsCode("yara");
+        AuthSmsActivity sms = Robolectric.buildActivity(AuthSmsActivity.class, smsIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(sms, R.id.auth_sms_countdown).startsWith(sms.getString(R.string.seconds_remaining)));
         assertEquals(View.GONE, sms.findViewById(R.id.auth_sms_resend_btn).getVisibility());
@@ -86,12 +87,13 @@ public class YesnetTest extends AppTestBase {
         waitFor("a new code", () -> sms.findViewById(R.id.auth_sms_resend_btn).isEnabled());
         assertEquals(View.GONE, sms.findViewById(R.id.auth_sms_resend_btn).getVisibility());
 
-        ((EditText) sms.findViewById(R.id.auth_sms_code)).setText(firstCode.equals("000000") ? "111111" : "000000");
+        String code = server.lastSmsCode("yara");
+        ((EditText) sms.findViewById(R.id.auth_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
         sms.findViewById(R.id.auth_sms_next_btn).performClick();
         waitFor("the code checked", () -> sms.findViewById(R.id.auth_sms_next_btn).isEnabled());
         assertEquals(sms.getString(R.string.wrong_sms_code), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) sms.findViewById(R.id.auth_sms_code)).setText(server.lastSmsCode("yara"));
+        ((EditText) sms.findViewById(R.id.auth_sms_code)).setText(code);
         sms.findViewById(R.id.auth_sms_next_btn).performClick();
         waitFor("the code accepted", sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
@@ -142,6 +144,21 @@ public class YesnetTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertFalse(Login.initVariables());
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void tvHomeShowsLogoAndBanner() {
+        logInByHand("bob", "bob123");
+        MainActivity2SmartTv home = follow(MainActivity2SmartTv.class);
+        WebView banner = home.findViewById(R.id.webview_yesnet);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        // The banner is asked for a TV ("T") and the height the banner view has.
+        banner.getViewTreeObserver().dispatchOnPreDraw();
+        String url = shadowOf(banner).getLastLoadedUrl();
+        assertTrue(url, url.contains("adtype=T&"));
+        assertTrue(url, url.contains("&webViewHeight=" + banner.getMeasuredHeight() + "&"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.logo_yesnet).getVisibility());
     }
 
     private static Intent waitForStarted(Class<?> expected) {
