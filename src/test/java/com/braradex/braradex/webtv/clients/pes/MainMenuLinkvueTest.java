@@ -2,12 +2,15 @@ package com.braradex.braradex.webtv.clients.pes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.braradex.braradex.webtv.linkvue.MainMenuLinkvue;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.players.ChannelActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
+import com.braradex.braradex.webtv.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,33 @@ public class MainMenuLinkvueTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(MainActivity.class.getName(), opened());
         assertFalse(Login.initVariables());
+    }
+
+    @Test
+    public void webCodesOpenTheAppsWebViewAndCode12StartsThePackage() {
+        // The package of the menu's code-12 entry is installed.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.android.settings");
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.Settings";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(launcher, settings);
+
+        logInByHand("alice", "alice123");
+        nextStartedActivity(); // the device-admin request
+        MainMenuLinkvue menu = follow(MainMenuLinkvue.class);
+        RecyclerView items = menu.findViewById(R.id.layer_two);
+        waitFor("the menu items", () -> items.getChildCount() > 1);
+
+        // Code 0 gives the page the user's name; code 8 opens its address as it is.
+        item(items, "Offers").performClick();
+        Intent offers = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), offers.getComponent().getClassName());
+        assertTrue(offers.getStringExtra("WEB_URL"), offers.getStringExtra("WEB_URL").endsWith("/pages/promo/1?username=alice"));
+        item(items, "Our Page").performClick();
+        assertTrue(nextStartedActivity().getStringExtra("WEB_URL").endsWith("/api/htmlContentApp/1"));
+
+        item(items, "Settings").performClick();
+        assertEquals("com.android.settings.Settings", nextStartedActivity().getComponent().getClassName());
     }
 }
