@@ -115,6 +115,14 @@ public final class StubServer {
         }
     }
 
+    /** Publishes the upgrade of the data's settings (a new app version on the server), or withdraws it. */
+    public StubServer setUpgradeAvailable(boolean available) {
+        synchronized (state) {
+            state.settings().getAsJsonObject("upgrade").addProperty("available", available);
+        }
+        return this;
+    }
+
     /** Prints one line per request to stdout. */
     public StubServer setLogging(boolean on) {
         log = on;

@@ -5,7 +5,9 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -182,7 +184,26 @@ public class MakeWebRequests {
         request.setDescription("Software Update");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
         request.allowScanningByMediaScanner();
-        BraradexApplication.get().getAndroidDownloadManager().enqueue(request);
+        long id = BraradexApplication.get().getAndroidDownloadManager().enqueue(request);
+
+        // the finished download is handed to the package installer
+        Context app = BraradexApplication.get();
+        BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) return;
+                app.unregisterReceiver(this);
+                try (Cursor c = BraradexApplication.get().getAndroidDownloadManager().query(new DownloadManager.Query().setFilterById(id))) {
+                    if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        installApk(app, Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))));
+                    }
+                }
+            }
+        };
+        // sent by the system's download service
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(downloadReceiver, filter, Context.RECEIVER_EXPORTED);
+        else app.registerReceiver(downloadReceiver, filter);
     }
 
     public static void downloadApk(final Context context, String mUrl, final String name) {
