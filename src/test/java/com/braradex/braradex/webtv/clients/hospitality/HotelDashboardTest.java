@@ -5,20 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
+import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.players.exoplayer.HotelExoplayerFragment;
 import com.braradex.braradex.webtv.util.Utils;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.AssetDetailsDialog;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PageAndListRowFragment;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.RowsFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -119,5 +129,50 @@ public class HotelDashboardTest extends AppTestBase {
                 assertTrue("assets mode", started.getBooleanExtra("assets_type", false));
             }
         }
+    }
+
+    @Test
+    public void hotelServicesShowTheAssetsAndTheirDetails() {
+        DashboardActivity d = openHotelDashboard();
+        RecyclerView menu = d.findViewById(R.id.hotel_menu_recycler);
+        waitFor("the hotel menu", () -> framesPassed() && menu.getChildCount() > 0);
+        while (nextStartedActivity() != null) {
+            // the screens started before the menu is used
+        }
+        menu.getChildAt(menuTitles(menu).indexOf("Hotel Services")).findViewById(R.id.hotel_linear_layout).performClick();
+        MainVodActivity assets = follow(MainVodActivity.class);
+
+        // the assets menu's page: its carousel row with the category's assets
+        PageAndListRowFragment browser = null;
+        for (Fragment f : assets.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PageAndListRowFragment) {
+                browser = (PageAndListRowFragment) f;
+            }
+        }
+        assertNotNull("the assets browser", browser);
+        PageAndListRowFragment b = browser;
+        waitFor("the assets row", () -> framesPassed() && b.getMainFragment() instanceof RowsFragment
+                && ((RowsFragment) b.getMainFragment()).getAdapter() != null && ((RowsFragment) b.getMainFragment()).getAdapter().size() > 0);
+        RowsFragment page = (RowsFragment) b.getMainFragment();
+        ListRow row = (ListRow) page.getAdapter().get(0);
+        assertEquals("Services", row.getHeaderItem().getName());
+        waitFor("the row's assets", () -> framesPassed() && row.getAdapter().size() >= 2);
+        assertEquals("Spa", ((Card) row.getAdapter().get(0)).getTitle());
+        assertEquals("Restaurant", ((Card) row.getAdapter().get(1)).getTitle());
+
+        // pressing an asset opens its details from the server
+        page.setSelectedPosition(0, false);
+        waitFor("the row shown", () -> framesPassed() && page.getRowViewHolder(0) != null);
+        RecyclerView cards = ((ListRowPresenter.ViewHolder) page.getRowViewHolder(0)).getGridView();
+        waitFor("the first card", () -> framesPassed() && cards.findViewHolderForAdapterPosition(0) != null);
+        ((ItemBridgeAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0)).getViewHolder().view.performClick();
+        waitFor("the asset's details", () -> framesPassed() && page.getChildFragmentManager().findFragmentByTag("asset_details") != null);
+        Dialog details = ((AssetDetailsDialog) page.getChildFragmentManager().findFragmentByTag("asset_details")).getDialog();
+        waitFor("the asset's long description", () -> framesPassed()
+                && ((TextView) details.findViewById(R.id.asset_detail_descr)).getText().length() > 0);
+        assertEquals("Spa", ((TextView) details.findViewById(R.id.asset_title)).getText().toString());
+        assertEquals("25.00", ((TextView) details.findViewById(R.id.asset_price)).getText().toString());
+        assertEquals("service", ((TextView) details.findViewById(R.id.asset_type)).getText().toString());
+        assertEquals("Open 9:00-21:00. Sauna, pool and massage.", ((TextView) details.findViewById(R.id.asset_detail_descr)).getText().toString().trim());
     }
 }
