@@ -13,13 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.adapter.AccountPurchasesAdapter;
+import com.braradex.braradex.webtv.account.adapter.HotelOrdersAdapter;
 import com.braradex.braradex.webtv.database.objects.personal_activity_objects.UserSalesReportObject;
+import com.braradex.braradex.webtv.network.mvvm.models.Client;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
+import com.braradex.braradex.webtv.util.Utils;
 
 import java.util.ArrayList;
 
 /**
- * The account's purchases (GET customer_app/salereport), one row per sale.
+ * The account's purchases (GET customer_app/salereport), one row per sale; for a hotel room, its
+ * orders (GET apiv3/hospitality/customerorders).
  */
 public class PurchasesFragment extends Fragment {
 
@@ -31,6 +35,19 @@ public class PurchasesFragment extends Fragment {
         view.findViewById(R.id.account_list_button).setVisibility(View.GONE);
         recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         BraradexViewModel viewModel = ViewModelProviders.of(this).get(BraradexViewModel.class);
+        if (Utils.isClient(Client.HOSPITALITY)) {
+            // a hotel room's purchases are its orders
+            viewModel.getCustomerOrdersObservable().observe(getViewLifecycleOwner(), response -> {
+                boolean any = response != null && response.isSuccessful() && !response.response_object.isEmpty();
+                empty.setVisibility(any ? View.GONE : View.VISIBLE);
+                if (any) {
+                    recycler.setAdapter(new HotelOrdersAdapter(response.response_object));
+                } else {
+                    empty.setText(getString(R.string.no_purchases));
+                }
+            });
+            return view;
+        }
         viewModel.getAccountPurchasesObservable().observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.isSuccessful() && response.response_object != null && !response.response_object.isEmpty()) {
                 empty.setVisibility(View.GONE);

@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
@@ -21,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.account.adapter.HotelOrdersAdapter;
+import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
+import com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.players.exoplayer.HotelExoplayerFragment;
@@ -174,5 +179,36 @@ public class HotelDashboardTest extends AppTestBase {
         assertEquals("25.00", ((TextView) details.findViewById(R.id.asset_price)).getText().toString());
         assertEquals("service", ((TextView) details.findViewById(R.id.asset_type)).getText().toString());
         assertEquals("Open 9:00-21:00. Sauna, pool and massage.", ((TextView) details.findViewById(R.id.asset_detail_descr)).getText().toString().trim());
+    }
+
+    @Test
+    public void reservationLeadsToTheRoomsOrders() {
+        DashboardActivity d = openHotelDashboard();
+        RecyclerView menu = d.findViewById(R.id.hotel_menu_recycler);
+        waitFor("the hotel menu", () -> framesPassed() && menu.getChildCount() > 0);
+        while (nextStartedActivity() != null) {
+            // the screens started before the menu is used
+        }
+        menu.getChildAt(menuTitles(menu).indexOf("Reservation")).findViewById(R.id.hotel_linear_layout).performClick();
+        GuidedStepPersonalActivity personal = follow(GuidedStepPersonalActivity.class);
+        GuidedStepSupportFragment step = GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(personal.getSupportFragmentManager());
+        RecyclerView actions = step.getGuidedActionsStylist().getActionsGridView();
+        waitFor("the account pages", () -> framesPassed() && actions.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("Purchases", step.getActions().get(3).getTitle().toString());
+        actions.findViewHolderForAdapterPosition(3).itemView.performClick();
+        AccountMobileActivity account = follow(AccountMobileActivity.class);
+        waitFor("the account menu", () -> account.findViewById(R.id.account_menu_list) != null);
+        ListView list = account.findViewById(R.id.account_menu_list);
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+
+        waitFor("the room's orders", () -> framesPassed() && account.findViewById(R.id.account_list_recycler) != null
+                && ((RecyclerView) account.findViewById(R.id.account_list_recycler)).getChildCount() == 2);
+        RecyclerView orders = account.findViewById(R.id.account_list_recycler);
+        assertTrue(orders.getAdapter() instanceof HotelOrdersAdapter);
+        List<String> texts = visibleTexts(account);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Breakfast in room", "delivered", "Extra towels", "pending")));
+        TextView pending = orders.getChildAt(1).findViewById(R.id.hotel_order_status);
+        assertEquals("pending", pending.getText().toString());
+        assertEquals(context().getColor(R.color.colorOrderStatusYellow), pending.getCurrentTextColor());
     }
 }
