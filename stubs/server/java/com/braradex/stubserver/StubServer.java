@@ -108,6 +108,14 @@ public final class StubServer {
         }
     }
 
+    /** The push token (google_app_id) the app last sent for username, or null. */
+    public String pushTokenOf(String username) {
+        synchronized (state) {
+            com.google.gson.JsonObject u = state.users.get(username);
+            return u != null && u.has("google_app_id") ? u.get("google_app_id").getAsString() : null;
+        }
+    }
+
     /** Whether a user with this username exists (for example after sign-up). */
     public boolean hasUser(String username) {
         synchronized (state) {

@@ -25,6 +25,10 @@ import android.widget.TextView;
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.firebase.MyFirebaseMessagingService;
+import com.braradex.braradex.webtv.network_test.presentation.NetworkTestFragment;
+import com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin;
+import com.braradex.braradex.webtv.webview.WebViewActivity;
 import com.braradex.braradex.webtv.homepage.dashboard.CoverFlow;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
@@ -35,6 +39,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -147,6 +152,9 @@ public class CoverFlowMenuTest extends AppTestBase {
         shadowOf(pm).addIntentFilterForActivity(settings, launcher);
 
         DashboardActivity d = openMainMenu("alice", "alice123");
+        // a week or more left: no days-left message
+        assertEquals("", text(d, R.id.subscription_expired_notification));
+        assertEquals(0, ShadowToast.shownToastCount());
         CoverFlow carousel = d.findViewById(R.id.carousel);
         JsonArray menu = menu("alice", "alice123");
         String base = server.baseUrl();
@@ -184,6 +192,12 @@ public class CoverFlowMenuTest extends AppTestBase {
             assertEquals(title, opens.get(title), got);
             if (title.equals("Welcome Video")) {
                 assertTrue(started.getStringExtra("movieJson").contains(base + "media/vod/welcome.m3u8"));
+            } else if (title.equals("Our Page")) {
+                WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+                assertEquals(base + "api/htmlContentApp/1", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+            } else if (title.equals("Help")) {
+                NetworkTestMerlin test = Robolectric.buildActivity(NetworkTestMerlin.class, started).setup().get();
+                assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.network_test_container) instanceof NetworkTestFragment);
             }
         }
 
@@ -201,6 +215,14 @@ public class CoverFlowMenuTest extends AppTestBase {
             out.add(menu.get(i).getAsJsonObject().get("title").getAsString());
         }
         return out;
+    }
+
+    @Test
+    public void refreshedPushTokenIsSentToTheServer() {
+        openMainMenu("alice", "alice123");
+        // Firebase hands the app a new token
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-token-2");
+        waitFor("the token on the server", () -> "push-token-2".equals(server.pushTokenOf("alice")));
     }
 
     @Test
