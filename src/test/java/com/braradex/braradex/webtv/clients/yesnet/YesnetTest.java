@@ -29,6 +29,9 @@ import com.braradex.braradex.webtv.homepage.smartv.MainActivity2SmartTv;
 import com.braradex.braradex.webtv.login.AuthSmsActivity;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.login.LoginFragment;
+import com.braradex.braradex.webtv.players.ChannelActivity;
+import com.braradex.braradex.webtv.util.Utils;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.DetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,17 +63,27 @@ public class YesnetTest extends AppTestBase {
         return ((TextView) row.getChildAt(0).findViewById(R.id.dashboard_item_title)).getText().toString();
     }
 
-    @Test
-    public void signUpWithSmsCodeThenNewUserLogsInToYesnetDashboard() {
+    /** The sign-up form, opened from the login screen the app starts on. */
+    private static MainActivity signUpForm() {
         MainActivity main = launch().get();
         waitFor("the login form", () -> main.getSupportFragmentManager().findFragmentById(R.id.main_activity_container) instanceof LoginFragment);
         main.findViewById(R.id.login_signup_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void fill(MainActivity main, String phone, String password) {
         int[] ids = {R.id.first_name, R.id.last_name, R.id.email, R.id.phone, R.id.username, R.id.password, R.id.city};
-        String[] values = {"Yara", "Yes", "yara@example.com", "00355691234", "yara", "yara123", "Tirana"};
+        String[] values = {"Yara", "Yes", "yara@example.com", phone, "yara", password, "Tirana"};
         for (int i = 0; i < ids.length; i++) {
             ((EditText) main.findViewById(ids[i])).setText(values[i]);
         }
+    }
+
+    @Test
+    public void signUpWithSmsCodeThenNewUserLogsInToYesnetDashboard() {
+        MainActivity main = signUpForm();
+        fill(main, "00355691234", "yara123");
         assertTrue(((Spinner) main.findViewById(R.id.country_spinner1)).getCount() > 0);
         main.findViewById(R.id.signup_button).performClick();
 
@@ -109,13 +122,34 @@ public class YesnetTest extends AppTestBase {
         main.findViewById(R.id.login_button).performClick();
         DashboardActivity dashboard = follow(DashboardActivity.class);
 
-        assertEquals("News", firstTitle(filled(dashboard, R.id.dashboard_liveTv_recycler)));
         assertEquals("Movies", firstTitle(filled(dashboard, R.id.dashboard_vod_recycler)));
         RecyclerView shows = filled(dashboard, R.id.dashboard_tvshow_recycler);
         assertEquals("The Lighthouse Keepers", firstTitle(shows));
         shows.getChildAt(0).performClick();
         assertEquals(dashboard.getString(R.string.season_number, 1), firstTitle(filled(dashboard, R.id.dashboard_seasons_recycler)));
-        assertEquals("1. The Storm", firstTitle(filled(dashboard, R.id.dashboard_episodes_recycler)));
+        RecyclerView episodes = filled(dashboard, R.id.dashboard_episodes_recycler);
+        assertEquals("1. The Storm", firstTitle(episodes));
+        episodes.getChildAt(0).performClick();
+        assertEquals(DetailActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        RecyclerView genres = filled(dashboard, R.id.dashboard_liveTv_recycler);
+        assertEquals("News", firstTitle(genres));
+        genres.getChildAt(0).performClick();
+        Intent live = nextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(1, live.getIntExtra(Utils.CURRENT_CATEGORY_ID, 0));
+    }
+
+    @Test
+    public void signUpRefusesShortPhoneAndPasswordBeforeAnyCall() {
+        MainActivity main = signUpForm();
+        fill(main, "0035569123", "yara123");
+        main.findViewById(R.id.signup_button).performClick();
+        assertEquals(main.getString(R.string.phone_short), ShadowToast.getTextOfLatestToast());
+        fill(main, "00355691234", "yara1");
+        main.findViewById(R.id.signup_button).performClick();
+        assertEquals(main.getString(R.string.password_short), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.hasUser("yara"));
     }
 
     @Test
