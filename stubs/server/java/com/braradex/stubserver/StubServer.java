@@ -108,11 +108,27 @@ public final class StubServer {
         }
     }
 
+    /** The push token (google_app_id) the app last sent for username, or null. */
+    public String pushTokenOf(String username) {
+        synchronized (state) {
+            com.google.gson.JsonObject u = state.users.get(username);
+            return u != null && u.has("google_app_id") ? u.get("google_app_id").getAsString() : null;
+        }
+    }
+
     /** Whether a user with this username exists (for example after sign-up). */
     public boolean hasUser(String username) {
         synchronized (state) {
             return state.users.containsKey(username);
         }
+    }
+
+    /** Publishes the upgrade of the data's settings (a new app version on the server), or withdraws it. */
+    public StubServer setUpgradeAvailable(boolean available) {
+        synchronized (state) {
+            state.settings().getAsJsonObject("upgrade").addProperty("available", available);
+        }
+        return this;
     }
 
     /** Prints one line per request to stdout. */
