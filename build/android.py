@@ -199,7 +199,8 @@ def aapt(main_aars):
     # inputs hash: skip aapt when nothing changed
     h = hashlib.sha256()
     for r in res_dirs[:1] + [gen_res, assets, os.path.join(BASE, "src/main/AndroidManifest.xml")]:
-        for root, _, files in sorted(os.walk(r)):
+        walk = [(os.path.dirname(r), [], [os.path.basename(r)])] if os.path.isfile(r) else sorted(os.walk(r))
+        for root, _, files in walk:
             for n in sorted(files):
                 p = os.path.join(root, n)
                 h.update(p.encode())

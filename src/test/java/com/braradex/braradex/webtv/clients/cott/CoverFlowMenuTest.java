@@ -258,7 +258,7 @@ public class CoverFlowMenuTest extends AppTestBase {
                 id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
             }
             DownloadManager.Request request = shadowOf(manager).getRequest(id);
-            assertEquals(server.baseUrl() + "media/update.apk", shadowOf(request).getUri().toString());
+            assertEquals(server.baseUrl() + "/media/update.apk", shadowOf(request).getUri().toString());
             assertTrue(shadowOf(request).getDestination().getPath().endsWith("magoUpdate.apk"));
 
             // the download service reports the download finished: the APK goes to the installer

@@ -94,7 +94,7 @@ public class HotelDashboardTest extends AppTestBase {
         assertEquals("+00 555 0100", text(d, R.id.hotel_phone_contact));
         HotelExoplayerFragment video = (HotelExoplayerFragment) d.getSupportFragmentManager().findFragmentById(R.id.hotel_player_content);
         assertNotNull("the hotel video", video);
-        assertEquals(server.baseUrl() + "media/hotel/intro.m3u8", video.getArguments().getString("videoUrl"));
+        assertEquals(server.baseUrl() + "/media/hotel/intro.m3u8", video.getArguments().getString("videoUrl"));
 
         // the weather the server gives for the device's public address: today, then three days
         JsonObject today = JsonParser.parseString(serverGet("apiv3/weather/" + Utils.getPublicIpAddress(), "room101", "guest101"))
