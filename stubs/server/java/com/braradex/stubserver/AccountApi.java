@@ -234,7 +234,7 @@ final class AccountApi {
                 "logo_url", q.abs(str(st, "logo_url")),
                 "vod_background_url", q.abs(str(st, "vod_background_url")),
                 "log_event_interval", num(st, "log_event_interval", 600),
-                "get_ads", bool(st, "get_ads"),
+                "get_ads", bool(st, "get_ads") ? 1 : 0,
                 "vast_ad_url", q.abs(str(st, "vast_ad_url")),
                 "online_payment_url", q.abs(str(st, "online_payment_url")),
                 "company_id", num(u, "company_id", 1),

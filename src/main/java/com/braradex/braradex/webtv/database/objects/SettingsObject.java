@@ -22,7 +22,7 @@ public class SettingsObject {
     public String logo_url;
     public String vod_background_url;
     public int log_event_interval;
-    public boolean get_ads;
+    public int get_ads;
     public String vast_ad_url;
     public String online_payment_url;
     public int company_id;

@@ -27,6 +27,8 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.firebase.MyFirebaseMessagingService;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestFragment;
+import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin;
 import com.braradex.braradex.webtv.webview.WebViewActivity;
 import com.braradex.braradex.webtv.homepage.dashboard.CoverFlow;
@@ -191,7 +193,10 @@ public class CoverFlowMenuTest extends AppTestBase {
             String got = cls.substring(cls.lastIndexOf('.') + 1) + " " + (started.getComponent() == null ? started.getDataString() : started.getDataString()) + extra;
             assertEquals(title, opens.get(title), got);
             if (title.equals("Welcome Video")) {
-                assertTrue(started.getStringExtra("movieJson").contains(base + "media/vod/welcome.m3u8"));
+                ExoPlayerVodActivity player = Robolectric.buildActivity(ExoPlayerVodActivity.class, started).setup().get();
+                PlayerView video = player.findViewById(R.id.player_view);
+                waitFor("the menu video playing", () -> video.getPlayer() != null && video.getPlayer().getCurrentMediaItem() != null);
+                assertEquals(base + "media/vod/welcome.m3u8", video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
             } else if (title.equals("Our Page")) {
                 WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
                 assertEquals(base + "api/htmlContentApp/1", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());

@@ -34,6 +34,7 @@ import com.braradex.braradex.webtv.vod.bigscreen.ui.main.AssetDetailsDialog;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PageAndListRowFragment;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.RowsFragment;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -94,7 +95,8 @@ public class HotelDashboardTest extends AppTestBase {
         assertEquals("+00 555 0100", text(d, R.id.hotel_phone_contact));
         HotelExoplayerFragment video = (HotelExoplayerFragment) d.getSupportFragmentManager().findFragmentById(R.id.hotel_player_content);
         assertNotNull("the hotel video", video);
-        assertEquals(server.baseUrl() + "media/hotel/intro.m3u8", video.getArguments().getString("videoUrl"));
+        PlayerView player = video.getView().findViewById(R.id.hotel_player_view);
+        assertEquals(server.baseUrl() + "media/hotel/intro.m3u8", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
 
         // the weather the server gives for the device's public address: today, then three days
         JsonObject today = JsonParser.parseString(serverGet("apiv3/weather/" + Utils.getPublicIpAddress(), "room101", "guest101"))
