@@ -27,6 +27,9 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.firebase.MyFirebaseMessagingService;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestFragment;
+import com.braradex.braradex.webtv.players.ChannelActivity;
+import com.braradex.braradex.webtv.players.LiveTvTest;
+import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin;
@@ -197,6 +200,10 @@ public class CoverFlowMenuTest extends AppTestBase {
                 PlayerView video = player.findViewById(R.id.player_view);
                 waitFor("the menu video playing", () -> video.getPlayer() != null && video.getPlayer().getCurrentMediaItem() != null);
                 assertEquals(base + "media/vod/welcome.m3u8", video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+            } else if (title.equals("Info Channel")) {
+                // the info channel plays the channel watched last, as live TV does
+                Robolectric.buildActivity(ChannelActivity.class, started).setup();
+                LiveTvTest.waitForExoUri(follow(ExoPlayerActivity.class), "media/live/");
             } else if (title.equals("Our Page")) {
                 WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
                 assertEquals(base + "api/htmlContentApp/1", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
