@@ -120,8 +120,9 @@ public class HotelDashboardTest extends AppTestBase {
         List<String> titles = menuTitles(menu);
         String[][] expected = {
                 {"Live TV", "com.braradex.braradex.webtv.players.ChannelActivity"},
-                {"Hotel Services", "com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity"},
-                {"Reservation", "com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity"},
+                {"Movies", "com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity"},
+                {"Account", "com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity"},
+                {"Help", "com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin"},
                 {"Apps", "com.braradex.braradex.webtv.deviceApps.AppsActivity"},
         };
         while (nextStartedActivity() != null) {
@@ -132,9 +133,6 @@ public class HotelDashboardTest extends AppTestBase {
             Intent started = nextStartedActivity();
             assertNotNull(item[0] + " opened nothing", started);
             assertEquals(item[0], item[1], started.getComponent().getClassName());
-            if (item[0].equals("Hotel Services")) {
-                assertTrue("assets mode", started.getBooleanExtra("assets_type", false));
-            }
         }
     }
 
