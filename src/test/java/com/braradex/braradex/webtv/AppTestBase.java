@@ -141,6 +141,24 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Logs in on the login form that the launcher itself shows where the build's client has no
+     * guest home (the client builds); the caller follows the screen the app then starts.
+     */
+    protected static void logInFromLauncher(String username, String password) {
+        MainActivity main = launch().get();
+        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
+        ((android.widget.EditText) main.findViewById(R.id.login_username)).setText(username);
+        ((android.widget.EditText) main.findViewById(R.id.login_password)).setText(password);
+        main.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Runs the main looper on for a while (true): layout passes come with the display's frames. */
+    protected static boolean framesPassed() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
+    }
+
+    /**
      * What the stand-in server holds for a user now: GET path as that user (Authorization header),
      * for checking what a screen sent where the screen itself shows nothing.
      */

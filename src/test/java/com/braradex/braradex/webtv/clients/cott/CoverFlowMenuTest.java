@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braradex.braradex.webtv.AppTestBase;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -66,20 +63,11 @@ import java.util.Map;
 public class CoverFlowMenuTest extends AppTestBase {
 
     static DashboardActivity openMainMenu(String username, String password) {
-        MainActivity main = launch().get();
-        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
-        ((EditText) main.findViewById(R.id.login_username)).setText(username);
-        ((EditText) main.findViewById(R.id.login_password)).setText(password);
-        main.findViewById(R.id.login_button).performClick();
+        logInFromLauncher(username, password);
         DashboardActivity d = follow(DashboardActivity.class);
         CoverFlow carousel = d.findViewById(R.id.carousel);
         waitFor("the menu's carousel", () -> framesPassed() && carousel.getAdapter() != null && carousel.getCount() == menu(username, password).size());
         return d;
-    }
-
-    static boolean framesPassed() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return true;
     }
 
     static JsonArray menu(String username, String password) {

@@ -3,12 +3,9 @@ package com.braradex.braradex.webtv.clients.hospitality;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
-import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.adapter.HotelOrdersAdapter;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,22 +50,12 @@ public class HotelDashboardTest extends AppTestBase {
 
     /** The launcher's login form (a hotel build has no guest home), then the screen it opens. */
     static DashboardActivity openHotelDashboard() {
-        MainActivity main = launch().get();
-        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
-        ((EditText) main.findViewById(R.id.login_username)).setText("room101");
-        ((EditText) main.findViewById(R.id.login_password)).setText("guest101");
-        main.findViewById(R.id.login_button).performClick();
+        logInFromLauncher("room101", "guest101");
         return follow(DashboardActivity.class);
     }
 
     static String text(DashboardActivity d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper on for a while: layout passes come with the display's frames. */
-    static boolean framesPassed() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return true;
     }
 
     static List<String> menuTitles(RecyclerView menu) {
