@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braradex.braradex.webtv.AppTestBase;
@@ -27,6 +25,11 @@ import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.firebase.MyFirebaseMessagingService;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestFragment;
+import com.braradex.braradex.webtv.players.ChannelActivity;
+import com.braradex.braradex.webtv.players.LiveTvTest;
+import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
+import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerVodActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin;
 import com.braradex.braradex.webtv.webview.WebViewActivity;
 import com.braradex.braradex.webtv.homepage.dashboard.CoverFlow;
@@ -48,7 +51,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,20 +63,11 @@ import java.util.Map;
 public class CoverFlowMenuTest extends AppTestBase {
 
     static DashboardActivity openMainMenu(String username, String password) {
-        MainActivity main = launch().get();
-        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
-        ((EditText) main.findViewById(R.id.login_username)).setText(username);
-        ((EditText) main.findViewById(R.id.login_password)).setText(password);
-        main.findViewById(R.id.login_button).performClick();
+        logInFromLauncher(username, password);
         DashboardActivity d = follow(DashboardActivity.class);
         CoverFlow carousel = d.findViewById(R.id.carousel);
         waitFor("the menu's carousel", () -> framesPassed() && carousel.getAdapter() != null && carousel.getCount() == menu(username, password).size());
         return d;
-    }
-
-    static boolean framesPassed() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return true;
     }
 
     static JsonArray menu(String username, String password) {
@@ -191,7 +184,14 @@ public class CoverFlowMenuTest extends AppTestBase {
             String got = cls.substring(cls.lastIndexOf('.') + 1) + " " + (started.getComponent() == null ? started.getDataString() : started.getDataString()) + extra;
             assertEquals(title, opens.get(title), got);
             if (title.equals("Welcome Video")) {
-                assertTrue(started.getStringExtra("movieJson").contains(base + "media/vod/welcome.m3u8"));
+                ExoPlayerVodActivity player = Robolectric.buildActivity(ExoPlayerVodActivity.class, started).setup().get();
+                PlayerView video = player.findViewById(R.id.player_view);
+                waitFor("the menu video playing", () -> video.getPlayer() != null && video.getPlayer().getCurrentMediaItem() != null);
+                assertEquals(base + "media/vod/welcome.m3u8", video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+            } else if (title.equals("Info Channel")) {
+                // the info channel plays the channel watched last, as live TV does
+                Robolectric.buildActivity(ChannelActivity.class, started).setup();
+                LiveTvTest.waitForExoUri(follow(ExoPlayerActivity.class), "media/live/");
             } else if (title.equals("Our Page")) {
                 WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
                 assertEquals(base + "api/htmlContentApp/1", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());

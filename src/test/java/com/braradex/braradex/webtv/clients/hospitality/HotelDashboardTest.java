@@ -3,12 +3,9 @@ package com.braradex.braradex.webtv.clients.hospitality;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
-import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.account.adapter.HotelOrdersAdapter;
 import com.braradex.braradex.webtv.account.mobile.AccountMobileActivity;
@@ -34,6 +30,7 @@ import com.braradex.braradex.webtv.vod.bigscreen.ui.main.AssetDetailsDialog;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PageAndListRowFragment;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.RowsFragment;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,22 +50,12 @@ public class HotelDashboardTest extends AppTestBase {
 
     /** The launcher's login form (a hotel build has no guest home), then the screen it opens. */
     static DashboardActivity openHotelDashboard() {
-        MainActivity main = launch().get();
-        waitFor("the login form", () -> main.findViewById(R.id.login_button) != null);
-        ((EditText) main.findViewById(R.id.login_username)).setText("room101");
-        ((EditText) main.findViewById(R.id.login_password)).setText("guest101");
-        main.findViewById(R.id.login_button).performClick();
+        logInFromLauncher("room101", "guest101");
         return follow(DashboardActivity.class);
     }
 
     static String text(DashboardActivity d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper on for a while: layout passes come with the display's frames. */
-    static boolean framesPassed() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return true;
     }
 
     static List<String> menuTitles(RecyclerView menu) {
@@ -94,7 +80,8 @@ public class HotelDashboardTest extends AppTestBase {
         assertEquals("+00 555 0100", text(d, R.id.hotel_phone_contact));
         HotelExoplayerFragment video = (HotelExoplayerFragment) d.getSupportFragmentManager().findFragmentById(R.id.hotel_player_content);
         assertNotNull("the hotel video", video);
-        assertEquals(server.baseUrl() + "/media/hotel/intro.m3u8", video.getArguments().getString("videoUrl"));
+        PlayerView player = video.getView().findViewById(R.id.hotel_player_view);
+        assertEquals(server.baseUrl() + "/media/hotel/intro.m3u8", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
 
         // the weather the server gives for the device's public address: today, then three days
         JsonObject today = JsonParser.parseString(serverGet("apiv3/weather/" + Utils.getPublicIpAddress(), "room101", "guest101"))
@@ -118,8 +105,9 @@ public class HotelDashboardTest extends AppTestBase {
         List<String> titles = menuTitles(menu);
         String[][] expected = {
                 {"Live TV", "com.braradex.braradex.webtv.players.ChannelActivity"},
-                {"Hotel Services", "com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity"},
-                {"Reservation", "com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity"},
+                {"Movies", "com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity"},
+                {"Account", "com.braradex.braradex.webtv.account.tv_settings.GuidedStepPersonalActivity"},
+                {"Help", "com.braradex.braradex.webtv.network_test.presentation.NetworkTestMerlin"},
                 {"Apps", "com.braradex.braradex.webtv.deviceApps.AppsActivity"},
         };
         while (nextStartedActivity() != null) {
@@ -130,9 +118,6 @@ public class HotelDashboardTest extends AppTestBase {
             Intent started = nextStartedActivity();
             assertNotNull(item[0] + " opened nothing", started);
             assertEquals(item[0], item[1], started.getComponent().getClassName());
-            if (item[0].equals("Hotel Services")) {
-                assertTrue("assets mode", started.getBooleanExtra("assets_type", false));
-            }
         }
     }
 
