@@ -157,9 +157,11 @@ public class HomeFeedFragmentTest extends AppTestBase {
         assertEquals(VodDetailsActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(201, show.getIntExtra("tv_show_id", 0));
 
-        // the row is laid out again when the server's answer replaces the stored one
-        waitFor("the continue watching card", () -> items(row(home, "Continue watching")).getChildAt(0) != null);
-        tap(items(row(home, "Continue watching")).getChildAt(0));
+        // the row is laid out again when the server's answer replaces the stored one: tap the card once it shows
+        waitFor("the continue watching card tapped", () -> {
+            View card = items(row(home, "Continue watching")).getChildAt(0);
+            return card != null && clickable(card).performClick();
+        });
         Intent resume = nextStartedActivity();
         assertEquals(VodDetailsActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(102, resume.getIntExtra("vod_id", 0));
