@@ -121,8 +121,7 @@ public class CoverFlowMenuTest extends AppTestBase {
         assertTrue(shadowOf(welcome).getLastLoadDataWithBaseURL().data.contains("Welcome Bob! Enjoy Stand-in TV."));
         WebView widget = d.findViewById(R.id.webViewWidget);
         assertEquals(View.VISIBLE, widget.getVisibility());
-        assertTrue(shadowOf(widget).getLastLoadedUrl(), shadowOf(widget).getLastLoadedUrl().matches(
-                java.util.regex.Pattern.quote(server.baseUrl().replaceAll("/$", "")) + "/+api/htmlContentApp/1"));
+        assertEquals(server.baseUrl() + "/api/htmlContentApp/1", shadowOf(widget).getLastLoadedUrl());
     }
 
     @Test
@@ -150,7 +149,7 @@ public class CoverFlowMenuTest extends AppTestBase {
         assertEquals(0, ShadowToast.shownToastCount());
         CoverFlow carousel = d.findViewById(R.id.carousel);
         JsonArray menu = menu("alice", "alice123");
-        String base = server.baseUrl();
+        String base = server.baseUrl() + "/";
         Map<String, String> opens = new LinkedHashMap<>();
         opens.put("Live TV", "ChannelActivity " + Utils.LIVE_TV);
         opens.put("Movies", "MainVodActivity null");
