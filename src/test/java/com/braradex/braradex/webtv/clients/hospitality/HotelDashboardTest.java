@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -181,11 +180,8 @@ public class HotelDashboardTest extends AppTestBase {
         waitFor("the account pages", () -> framesPassed() && actions.findViewHolderForAdapterPosition(3) != null);
         assertEquals("Purchases", step.getActions().get(3).getTitle().toString());
         actions.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // the account opens on the page chosen: the purchases page, which lists the room's orders
         AccountMobileActivity account = follow(AccountMobileActivity.class);
-        waitFor("the account menu", () -> account.findViewById(R.id.account_menu_list) != null);
-        ListView list = account.findViewById(R.id.account_menu_list);
-        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
-
         waitFor("the room's orders", () -> framesPassed() && account.findViewById(R.id.account_list_recycler) != null
                 && ((RecyclerView) account.findViewById(R.id.account_list_recycler)).getChildCount() == 2);
         RecyclerView orders = account.findViewById(R.id.account_list_recycler);
