@@ -442,12 +442,15 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
     @Override
     public void onSuccessfulLogin() {
         // The account's settings are kept as DashboardActivity.getSettings keeps them, for the
-        // players and screens that read them; the answer may come after this activity finished.
-        braradexViewModel.getSettingsObservable().observeForever(settings -> {
-            if (settings != null && settings.isSuccessful() && settings.status_code == 200 && !settings.response_object.isEmpty()) {
-                DashboardActivity.storeSettings(settings);
-            }
-        });
+        // players and screens that read them (the dashboard fetches them itself on every resume);
+        // the answer may come after this activity finished.
+        if (CustomConfigs.get().getMainScreen() != DashboardActivity.class) {
+            braradexViewModel.getSettingsObservable().observeForever(settings -> {
+                if (settings != null && settings.isSuccessful() && settings.status_code == 200 && !settings.response_object.isEmpty()) {
+                    DashboardActivity.storeSettings(settings);
+                }
+            });
+        }
         // This activity finishes once the next one is started, so back does not return here.
         Intent next = Login.getIntentForSuccessfulLogin(this);
         if (getIntent().getData() != null) {
