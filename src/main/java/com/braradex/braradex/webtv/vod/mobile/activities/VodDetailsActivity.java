@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -103,6 +106,7 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
     private ViewPager detailsPager;
     private SimilarMoviesAdapter relatedAdapter;
     private final List<Card> relatedShows = new ArrayList<>();
+    private CastContext castContext;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -118,6 +122,7 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         detailsPager = findViewById(R.id.vod_details_pager);
+        setUpCastButton();
 
         braradexViewModel = new ViewModelProvider(this).get(BraradexViewModel.class);
 
@@ -325,8 +330,23 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
         return !isTvShow && vodCard.getPaymentUrl() != null && !vodCard.getPaymentUrl().isEmpty();
     }
 
+    /** The toolbar's Cast button, to pick a Cast device; it stays hidden where Cast can't load. */
+    private void setUpCastButton() {
+        try {
+            castContext = CastContext.getSharedInstance(this);
+            MediaRouteButton castButton = findViewById(R.id.media_route_button);
+            CastButtonFactory.setUpMediaRouteButton(this, castButton);
+            castButton.setVisibility(View.VISIBLE);
+        } catch (RuntimeException e) {
+            castContext = null;
+        }
+    }
+
+    /** With a Cast device picked, the movie plays in the player that casts (ExoPlayerVodCastActivity). */
     private void playMovie() {
-        Intent intent = new Intent(this, Utils.isPlayer(CurrentPlayer.visualOn) ? VisualonPlayerVod.class : ExoPlayerVodActivity.class);
+        boolean casting = castContext != null && castContext.getSessionManager().getCurrentCastSession() != null;
+        Intent intent = new Intent(this, casting ? ExoPlayerVodCastActivity.class
+                : Utils.isPlayer(CurrentPlayer.visualOn) ? VisualonPlayerVod.class : ExoPlayerVodActivity.class);
         intent.putExtra("movieJson", new Gson().toJson(vodCard));
         if (resumePosition > 0) {
             intent.putExtra("vod_position", resumePosition);
