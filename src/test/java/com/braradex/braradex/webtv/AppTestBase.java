@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Starts the stand-in server, points the app's SERVER setting at it, and launches the app from its
@@ -183,6 +184,27 @@ public abstract class AppTestBase {
             throw new AssertionError("started " + next[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** The first shown view, the root or one inside it, that the predicate accepts; or null. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Predicate<View> p) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (p.test(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), p);
+                if (f != null) {
+                    return (T) f;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a person sees on the screen. */

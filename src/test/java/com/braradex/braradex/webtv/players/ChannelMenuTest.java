@@ -1,7 +1,6 @@
 package com.braradex.braradex.webtv.players;
 
 import static com.braradex.braradex.webtv.players.LiveTvTest.exoUri;
-import static com.braradex.braradex.webtv.players.LiveTvTest.find;
 import static com.braradex.braradex.webtv.players.LiveTvTest.key;
 import static com.braradex.braradex.webtv.players.LiveTvTest.openChannelFromHome;
 import static com.braradex.braradex.webtv.players.LiveTvTest.waitForExoUri;

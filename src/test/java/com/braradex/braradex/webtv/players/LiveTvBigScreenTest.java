@@ -1,6 +1,5 @@
 package com.braradex.braradex.webtv.players;
 
-import static com.braradex.braradex.webtv.players.LiveTvTest.find;
 import static com.braradex.braradex.webtv.players.LiveTvTest.key;
 import static com.braradex.braradex.webtv.players.LiveTvTest.logIn;
 import static com.braradex.braradex.webtv.players.LiveTvTest.waitForExoUri;

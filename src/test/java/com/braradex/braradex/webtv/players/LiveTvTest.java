@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Predicate;
 
 /**
  * Live TV as a phone user reaches it: a channel of the home's "TV channels" row opens ChannelActivity,
@@ -97,26 +94,6 @@ public class LiveTvTest extends AppTestBase {
     static void key(Activity activity, int keyCode) {
         activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T find(View root, Predicate<View> p) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (p.test(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), p);
-                if (f != null) {
-                    return (T) f;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

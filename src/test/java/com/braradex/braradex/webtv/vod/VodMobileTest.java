@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -400,24 +399,8 @@ public class VodMobileTest extends VodScreens {
     /** The search field of the search screen's toolbar. */
     static SearchView searchField(Activity activity) {
         final SearchView[] field = new SearchView[1];
-        waitFor("the search field", () -> (field[0] = find(activity.getWindow().getDecorView(), SearchView.class)) != null);
+        waitFor("the search field", () -> (field[0] = find(activity.getWindow().getDecorView(), SearchView.class::isInstance)) != null);
         return field[0];
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                V found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types the PIN on the PIN screen the intent opens and presses OK; returns the screen's result. */
@@ -443,7 +426,7 @@ public class VodMobileTest extends VodScreens {
     static void tapInRow(Activity home, String rowTitle, String itemText) {
         final View[] item = new View[1];
         waitFor("\"" + itemText + "\" in " + rowTitle, () -> {
-            TextView title = findTitle(home.getWindow().getDecorView(), rowTitle);
+            TextView title = find(home.getWindow().getDecorView(), v -> v.getId() == R.id.feed_carousel_title && isText(v, rowTitle));
             if (title == null) {
                 return false;
             }
@@ -458,21 +441,5 @@ public class VodMobileTest extends VodScreens {
             target = (View) target.getParent();
         }
         target.performClick();
-    }
-
-    private static TextView findTitle(View view, String text) {
-        if (view.getId() == R.id.feed_carousel_title && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findTitle(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

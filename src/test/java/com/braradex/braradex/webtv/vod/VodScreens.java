@@ -3,7 +3,6 @@ package com.braradex.braradex.webtv.vod;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,22 +25,12 @@ abstract class VodScreens extends AppTestBase {
 
     /** The shown TextView whose text is exactly {@code text}, or null. */
     static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, v -> isText(v, text));
+    }
+
+    /** Whether the view is a TextView that reads exactly {@code text}. */
+    static boolean isText(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     /** Waits for the text to show on the activity's screen, and taps it (the clickable view holding it). */
@@ -77,24 +66,11 @@ abstract class VodScreens extends AppTestBase {
     }
 
     private static View seeAllOf(View view, String title, int titleId, int seeAllId) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() == titleId && view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-                View seeAll = row.findViewById(seeAllId);
-                if (seeAll != null) {
-                    return seeAll;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = seeAllOf(group.getChildAt(i), title, titleId, seeAllId);
-                if (found != null) {
-                    return found;
-                }
+        View titleView = find(view, v -> v.getId() == titleId && isText(v, title));
+        for (View row = titleView; row != null && row.getParent() instanceof View; row = (View) row.getParent()) {
+            View seeAll = row.findViewById(seeAllId);
+            if (seeAll != null) {
+                return seeAll;
             }
         }
         return null;

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,26 +85,10 @@ public class HomeFeedFragmentTest extends AppTestBase {
 
     /** Taps a card the way a finger would: on the view of the card that reacts to taps. */
     static void tap(View view) {
-        View target = clickable(view);
+        View target = find(view, View::hasOnClickListeners);
         assertNotNull("a tappable view in " + view, target);
         target.performClick();
         waitFor("the main looper", () -> true);
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = clickable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -160,7 +143,7 @@ public class HomeFeedFragmentTest extends AppTestBase {
         // the row is laid out again when the server's answer replaces the stored one: tap the card once it shows
         waitFor("the continue watching card tapped", () -> {
             View card = items(row(home, "Continue watching")).getChildAt(0);
-            return card != null && clickable(card).performClick();
+            return card != null && find(card, View::hasOnClickListeners).performClick();
         });
         Intent resume = nextStartedActivity();
         assertEquals(VodDetailsActivity.class.getName(), resume.getComponent().getClassName());
