@@ -21,7 +21,7 @@ import com.google.android.gms.cast.CastMediaControlIntent;
 /** The app's entry to Cast: its Cast devices (as a route selector) and its session manager. */
 public final class CastContext {
 
-    static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
+    private static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
 
     private static CastContext sharedInstance;
 

@@ -30,8 +30,8 @@ public class SessionManager {
         return currentSession;
     }
 
+    /** MediaRouter unselects the device before another is selected, so no session is open here. */
     void startSession() {
-        endSession();
         currentSession = new CastSession("session-" + ++sessionCount);
         for (SessionManagerListener<CastSession> listener : new ArrayList<>(listeners)) {
             listener.onSessionStarted(currentSession, currentSession.getSessionId());
