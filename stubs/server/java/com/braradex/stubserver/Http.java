@@ -29,6 +29,7 @@ final class Http {
         String method;
         String path;
         final Map<String, String> query = new LinkedHashMap<>();
+        String rawQuery = "";
         final Map<String, String> form = new LinkedHashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> pathParams = new LinkedHashMap<>();

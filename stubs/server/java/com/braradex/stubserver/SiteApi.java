@@ -85,7 +85,7 @@ final class SiteApi {
         for (JsonObject m : s.list("menus")) {
             if (!State.visible(m, company)) continue;
             out.add(obj("id", id++, "menucode", str(m, "menucode"), "title", str(m, "title"), "icon", q.abs(str(m, "icon")),
-                    "url", str(m, "url").startsWith("/") ? q.abs(str(m, "url")) : str(m, "url"), "menu_description", str(m, "title"), "parent_id", 0));
+                    "url", str(m, "url").startsWith("/") ? q.abs(str(m, "url")) : str(m, "url"), "menu_description", str(m, "description"), "parent_id", 0));
         }
         return ok(out);
     }
@@ -256,7 +256,8 @@ final class SiteApi {
                         if (num(ep.getAsJsonObject(), "id", -1) == id && bool(ep.getAsJsonObject(), "token")) need = "vod:" + id;
         }
         if (need == null) return null;
-        String owner = s.tokens.get(q.param("token", ""));
+        // a token appended to an address that has one already ("?token=A?token=B") is no valid token
+        String owner = q.rawQuery.indexOf("token=") != q.rawQuery.lastIndexOf("token=") ? null : s.tokens.get(q.param("token", ""));
         return owner != null && owner.endsWith(":" + need) ? null : "A valid token is required for this stream";
     }
 

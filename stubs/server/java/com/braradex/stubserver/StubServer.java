@@ -150,6 +150,7 @@ public final class StubServer {
             String rawPath = uri.getScheme() == null ? uri.getRawSchemeSpecificPart() : uri.getRawPath();
             if (rawPath != null && rawPath.indexOf('?') >= 0) rawPath = rawPath.substring(0, rawPath.indexOf('?'));
             q.path = Http.Router.trim(Http.urlDecode(rawPath == null ? "" : rawPath));
+            if (ex.getRequestURI().getRawQuery() != null) q.rawQuery = ex.getRequestURI().getRawQuery();
             Http.parsePairs(ex.getRequestURI().getRawQuery(), q.query);
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) q.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));

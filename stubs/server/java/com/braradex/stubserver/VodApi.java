@@ -209,12 +209,13 @@ final class VodApi {
     }
 
     /**
-     * A token stream's url comes with a token issued to the asking user, as the continue-watching
-     * paths play it; the details screens append a fresh one from token_url (either is accepted).
+     * A movie's token stream comes with a token issued to the asking user in its url, as the details
+     * screens and continue watching play it; an episode's url comes without one, and the episode
+     * screens append the token they fetch from token_url.
      */
     private JsonObject stream(Http.Req q, String path, int id, boolean token, String tokenKind) {
         String url = q.abs(path);
-        if (token && q.user != null) {
+        if (token && q.user != null && tokenKind.equals("vod")) {
             String t = s.newKey();
             s.tokens.put(t, str(q.user, "username") + ":vod:" + id);
             url += "?token=" + t;

@@ -88,10 +88,12 @@ public class StartApp {
                 return screen;
             }
             try {
+                if (next[0].getComponent() == null) throw new ClassNotFoundException();
                 Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
                 screen = Robolectric.buildActivity(type, next[0]).setup().get();
             } catch (ClassNotFoundException e) {
-                return screen;
+                // names no class of the app: the system's own screen (device admin, settings, ...)
+                System.out.println("the app asked for a screen of the system (not shown here): " + next[0]);
             }
         }
         return screen;

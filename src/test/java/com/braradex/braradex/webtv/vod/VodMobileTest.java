@@ -149,7 +149,7 @@ public class VodMobileTest extends VodScreens {
         Card card = playerCard(started());
         assertEquals(103, card.getId());
         String url = card.getVodStream().getUrl();
-        assertTrue(url, url.contains("/media/vod/103.m3u8?token="));
+        assertTrue(url, url.matches(".*/media/vod/103\\.m3u8\\?token=[^?&]+")); // one token
     }
 
     @Test
@@ -196,6 +196,13 @@ public class VodMobileTest extends VodScreens {
         waitFor("the movie's duration", () -> exo.getDuration() == 104 * 60000L);
         exo.seekTo(3_120_000); // the user moves on to 52:00
         stopPlayer(player);
+
+        // opened again from the VOD menu, the details play from there too
+        tap(vod, "Harbor Run");
+        VodDetailsActivity fromMenu = follow(VodDetailsActivity.class);
+        waitForText(fromMenu, "50%");
+        fromMenu.findViewById(R.id.startWatchingMovie).performClick();
+        assertEquals(3_120_000, started().getIntExtra("vod_position", 0));
 
         launch(); // the app started again logs in by itself
         HomePageActivity home = follow(HomePageActivity.class);
@@ -292,7 +299,7 @@ public class VodMobileTest extends VodScreens {
         EpisodeActivity tokenEpisode = follow(EpisodeActivity.class);
         tokenEpisode.playButton.performClick();
         String url = playerCard(started()).getVodStream().getUrl();
-        assertTrue(url, url.contains("/media/episode/2022.m3u8?token="));
+        assertTrue(url, url.matches(".*/media/episode/2022\\.m3u8\\?token=[^?&]+")); // one token
     }
 
     @Test

@@ -54,7 +54,7 @@ import java.util.List;
 public class VodTvTest extends VodScreens {
 
     /** Lets the app's delayed work (the browser's half-second delayed load, transitions) run. */
-    static void pass(Duration time) {
+    public static void pass(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         waitFor("the main looper", () -> true);
     }
@@ -82,7 +82,7 @@ public class VodTvTest extends VodScreens {
         return -1;
     }
 
-    static List<String> rowHeaders(ObjectAdapter adapter) {
+    public static List<String> rowHeaders(ObjectAdapter adapter) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.size(); i++) {
             out.add(((Row) adapter.get(i)).getHeaderItem().getName());
@@ -127,7 +127,7 @@ public class VodTvTest extends VodScreens {
     }
 
     /** The rows page the browser shows, once its carousels have loaded. */
-    static RowsFragment page(MainVodActivity vod) {
+    public static RowsFragment page(MainVodActivity vod) {
         final RowsFragment[] page = new RowsFragment[1];
         waitFor("the page's rows", () -> {
             Fragment main = browser(vod).getMainFragment();
@@ -199,7 +199,7 @@ public class VodTvTest extends VodScreens {
         Intent player = started();
         Card card = new Gson().fromJson(player.getStringExtra("movieJson"), Card.class);
         assertEquals(103, card.getId());
-        assertTrue(card.getVodStream().getUrl(), card.getVodStream().getUrl().contains("/media/vod/103.m3u8?token="));
+        assertTrue(card.getVodStream().getUrl(), card.getVodStream().getUrl().matches(".*/media/vod/103\\.m3u8\\?token=[^?&]+"));
     }
 
     @Test
@@ -260,7 +260,7 @@ public class VodTvTest extends VodScreens {
         assertEquals(ExoPlayerVodActivity.class.getName(), player.getComponent().getClassName());
         Card episode = new Gson().fromJson(player.getStringExtra("movieJson"), Card.class);
         assertEquals(2022, episode.getId());
-        assertTrue(episode.getVodStream().getUrl(), episode.getVodStream().getUrl().contains("/media/episode/2022.m3u8?token="));
+        assertTrue(episode.getVodStream().getUrl(), episode.getVodStream().getUrl().matches(".*/media/episode/2022\\.m3u8\\?token=[^?&]+"));
     }
 
     @Test

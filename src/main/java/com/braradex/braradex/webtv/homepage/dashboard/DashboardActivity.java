@@ -1643,7 +1643,7 @@ public class DashboardActivity extends CustomActivity {
 
     private void intentTvShows() {
         Intent intent = new Intent(DashboardActivity.this, MainVodActivity.class);
-        intent.putExtra("vod_type", "tvShow");
+        intent.putExtra("tvShow", true);
         startActivity(intent);
     }
 

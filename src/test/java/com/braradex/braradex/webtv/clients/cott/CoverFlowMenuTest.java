@@ -36,6 +36,8 @@ import com.braradex.braradex.webtv.homepage.dashboard.CoverFlow;
 import com.braradex.braradex.webtv.homepage.dashboard.DashboardActivity;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
 import com.braradex.braradex.webtv.util.Utils;
+import com.braradex.braradex.webtv.vod.VodTvTest;
+import com.braradex.braradex.webtv.vod.bigscreen.ui.main.MainVodActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,6 +53,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -177,7 +181,7 @@ public class CoverFlowMenuTest extends AppTestBase {
             assertNotNull(title + " opened nothing", started);
             String cls = started.getComponent() != null ? started.getComponent().getShortClassName()
                     : pm.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
-            String extra = started.getStringExtra("vod_type") != null ? " " + started.getStringExtra("vod_type")
+            String extra = started.getBooleanExtra("tvShow", false) ? " tvShow"
                     : started.getStringExtra("WEB_URL") != null ? " " + started.getStringExtra("WEB_URL")
                     : started.getBooleanExtra(Utils.IS_MENU_LANGUAGE, false) ? " true" : "";
             String got = cls.substring(cls.lastIndexOf('.') + 1) + " " + (started.getComponent() == null ? started.getDataString() : started.getDataString()) + extra;
@@ -187,6 +191,11 @@ public class CoverFlowMenuTest extends AppTestBase {
                 PlayerView video = player.findViewById(R.id.player_view);
                 waitFor("the menu video playing", () -> video.getPlayer() != null && video.getPlayer().getCurrentMediaItem() != null);
                 assertEquals(base + "media/vod/welcome.m3u8", video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+            } else if (title.equals("TV Shows")) {
+                // the VOD screen opens on its shows page
+                MainVodActivity vod = Robolectric.buildActivity(MainVodActivity.class, started).setup().get();
+                VodTvTest.pass(Duration.ofSeconds(1));
+                assertEquals(Arrays.asList("All shows"), VodTvTest.rowHeaders(VodTvTest.page(vod).getAdapter()));
             } else if (title.equals("Info Channel")) {
                 // the info channel plays the channel watched last, as live TV does
                 Robolectric.buildActivity(ChannelActivity.class, started).setup();

@@ -51,10 +51,10 @@ public class MainMenuLayersTest extends AppTestBase {
         waitFor("the menu cards", () -> !MainActivity2SmartTvTest.cards(container).isEmpty());
         MainMenuLayersFragment2 layer = (MainMenuLayersFragment2) menu.getSupportFragmentManager().findFragmentById(R.id.layers_fragment_container);
         TextView description = menu.findViewById(R.id.layers_description);
-        assertEquals("Live TV", description.getText().toString());
+        assertEquals("Watch the live channels and their guide", description.getText().toString());
 
         View movies = MainActivity2SmartTvTest.select(layer, container, "Movies");
-        assertEquals("Movies", description.getText().toString());
+        assertEquals("Browse and play the movie library", description.getText().toString());
         assertEquals(MainVodActivityMobile.class.getName(), opened(movies));
         assertEquals(ChannelActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Live TV")));
         assertEquals(AccountMobileActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Account")));

@@ -75,7 +75,7 @@ public class MainMenuLinkvueTest extends AppTestBase {
 
         // For this client, moving to an item also opens it.
         items.getChildAt(1).requestFocus();
-        assertEquals("Movies", ((TextView) menu.findViewById(R.id.linkvue_description)).getText().toString());
+        assertEquals("Browse and play the movie library", ((TextView) menu.findViewById(R.id.linkvue_description)).getText().toString());
         assertEquals(MainVodActivityMobile.class.getName(), opened());
 
         item(items, "Account").performClick();

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The user's reaction to a movie (vod_resumes: reaction -1, 0 or 1 and the resume position in
- * seconds); also the answer of PUT apiv3/vod/reaction with the new like and dislike counts.
+ * milliseconds); also the answer of PUT apiv3/vod/reaction with the new like and dislike counts.
  */
 public class MovieReaction implements Parcelable {
 
@@ -59,6 +59,10 @@ public class MovieReaction implements Parcelable {
 
     public int getReaction() {
         return reaction;
+    }
+
+    public int getResumePosition() {
+        return resumePosition;
     }
 
     @Override

@@ -190,6 +190,8 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
 
         if (card.getMovieReaction() != null) {
             reaction = card.getMovieReaction().getReaction();
+            // opened without "vod_position" (the VOD menu, a search): the position the details carry
+            if (!getIntent().hasExtra("vod_position")) resumePosition = card.getMovieReaction().getResumePosition();
         }
         showReaction();
         showProgress(card);
@@ -293,8 +295,7 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
     }
 
     /**
-     * A show's episodes are played from its episodes tab; a movie plays at once, after its stream
-     * token is fetched when the stream needs one.
+     * A show's episodes are played from its episodes tab; a movie plays at once.
      */
     private void startWatching() {
         if (isTvShow) {
@@ -313,16 +314,8 @@ public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAd
             new AlertDialog.Builder(this).setMessage(R.string.stream_missing).setCancelable(true).show();
             return;
         }
-        if (vodCard.getVodStream().hasToken()) {
-            braradexViewModel.getStreamToken(vodCard.getVodStream().getTokenUrl()).observe(this, tokenResponse -> {
-                if (tokenResponse != null && tokenResponse.getExtraData() != null) {
-                    vodCard.getVodStream().setUrl(streamUrl + tokenResponse.getExtraData().trim());
-                    playMovie();
-                }
-            });
-        } else {
-            playMovie();
-        }
+        // the details give a token stream's address with its token, as continue watching plays it
+        playMovie();
     }
 
     /** A title the user has not paid for carries the address of its payment page. */

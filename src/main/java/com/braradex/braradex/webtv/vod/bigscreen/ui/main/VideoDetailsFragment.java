@@ -238,14 +238,15 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     }
 
     /**
-     * Plays the title's stream; a stream with a token gets the token appended to its url first.
+     * Plays the title's stream. A movie's details give its address with the token; an episode with a
+     * token gets the token appended to its url first, as the phone's episode screens do.
      */
     private void play(Card playable) {
         if (playable.getVodStream() == null || playable.getVodStream().getUrl() == null || playable.getVodStream().getUrl().isEmpty()) {
             new AlertDialog.Builder(requireActivity()).setMessage(R.string.stream_missing).setCancelable(true).show();
             return;
         }
-        if (playable.getVodStream().hasToken()) {
+        if (playable.getVodTypeEnum() == Card.VodType.TV_EPISODE && playable.getVodStream().hasToken()) {
             braradexViewModel.getStreamToken(playable.getVodStream().getTokenUrl()).observe(this, tokenResponse -> {
                 if (tokenResponse != null && tokenResponse.getExtraData() != null) {
                     Card withToken = new Gson().fromJson(new Gson().toJson(playable), Card.class);
