@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,12 +140,41 @@ public class LiveTvBigScreenTest extends AppTestBase {
         CatchUpRuler ruler = exo.findViewById(R.id.catch_up_ruler);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         waitFor("the day's programmes", () -> visibleTexts(exo).toString().contains("Morning Report") && ruler.catchupPressed);
+        // Yesterday lies wholly in the past, so the seeks work at any hour. Its day button plays it
+        // from the clock's time; a programme in the other half of the day moves the ruler hours away
+        // from that time and from either end of the day.
         String[] last = {LiveTvTest.exoUri(exo)};
-        for (int button : new int[]{R.id.left2, R.id.left1, R.id.right1}) {
-            exo.findViewById(button).performClick();
-            waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/")
-                    && !LiveTvTest.exoUri(exo).equals(last[0]));
-            last[0] = LiveTvTest.exoUri(exo);
+        ruler.day1.performClick();
+        View[] programme = new View[1];
+        int quarter = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12 ? 3 : 1;
+        waitFor("yesterday's programmes", () -> {
+            ViewGroup buttons = ruler.findViewById(R.id.linearLayout);
+            return ruler.day1.isActivated() && buttons.getChildCount() > 3
+                    && (programme[0] = buttons.getChildAt(buttons.getChildCount() * quarter / 4)).hasOnClickListeners();
+        });
+        last[0] = catchUpStreamAfter(exo, last[0]);
+        programme[0].performClick();
+        last[0] = catchUpStreamAfter(exo, last[0]);
+        int[][] pressAndMinutes = {{R.id.left2, -30}, {R.id.left1, -1}, {R.id.right1, 1}};
+        for (int[] press : pressAndMinutes) {
+            exo.findViewById(press[0]).performClick();
+            String stream = catchUpStreamAfter(exo, last[0]);
+            // the app asks for the ruler's minute with the clock's seconds
+            long moved = streamStart(stream) - streamStart(last[0]);
+            assertTrue("moved " + moved + " s", Math.abs(moved - press[1] * 60) < 60);
+            last[0] = stream;
         }
+    }
+
+    /** Waits for a catch-up stream other than {@code previous}, returns its address. */
+    static String catchUpStreamAfter(ExoPlayerActivity exo, String previous) {
+        waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/")
+                && !LiveTvTest.exoUri(exo).equals(previous));
+        return LiveTvTest.exoUri(exo);
+    }
+
+    /** The moment, in seconds, that a catch-up address …/media/catchup/1/{seconds}.m3u8 plays from. */
+    static long streamStart(String stream) {
+        return Long.parseLong(stream.replaceAll(".*/(\\d+)\\.m3u8.*", "$1"));
     }
 }
