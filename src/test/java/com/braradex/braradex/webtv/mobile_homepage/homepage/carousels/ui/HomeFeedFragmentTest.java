@@ -127,6 +127,7 @@ public class HomeFeedFragmentTest extends AppTestBase {
         // the toolbar greets the user by the first name of the server's account info
         assertEquals("Alice", ((TextView) home.findViewById(R.id.login_toolbar_title)).getText().toString());
         assertTrue(rowTitles(home).contains("Continue watching"));
+        waitFor("the continue watching card", () -> row(home, "Continue watching") != null && !tags(row(home, "Continue watching")).isEmpty());
         HomeFeedMoviesPaused paused = (HomeFeedMoviesPaused) tags(row(home, "Continue watching")).get(0);
         assertEquals(102, paused.getId());
 
