@@ -143,7 +143,7 @@ public class LiveTvBigScreenTest extends AppTestBase {
         // Yesterday lies wholly in the past, so the seeks work at any hour. Its day button plays it
         // from the clock's time; a programme in the other half of the day moves the ruler hours away
         // from that time and from either end of the day.
-        String[] last = {LiveTvTest.exoUri(exo)};
+        String last = LiveTvTest.exoUri(exo);
         ruler.day1.performClick();
         View[] programme = new View[1];
         int quarter = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 12 ? 3 : 1;
@@ -152,29 +152,29 @@ public class LiveTvBigScreenTest extends AppTestBase {
             return ruler.day1.isActivated() && buttons.getChildCount() > 3
                     && (programme[0] = buttons.getChildAt(buttons.getChildCount() * quarter / 4)).hasOnClickListeners();
         });
-        last[0] = catchUpStreamAfter(exo, last[0]);
+        last = catchUpStreamAfter(exo, last);
         programme[0].performClick();
-        last[0] = catchUpStreamAfter(exo, last[0]);
+        last = catchUpStreamAfter(exo, last);
         int[][] pressAndMinutes = {{R.id.left2, -30}, {R.id.left1, -1}, {R.id.right1, 1}};
         for (int[] press : pressAndMinutes) {
             exo.findViewById(press[0]).performClick();
-            String stream = catchUpStreamAfter(exo, last[0]);
+            String stream = catchUpStreamAfter(exo, last);
             // the app asks for the ruler's minute with the clock's seconds
-            long moved = streamStart(stream) - streamStart(last[0]);
+            long moved = streamStart(stream) - streamStart(last);
             assertTrue("moved " + moved + " s", Math.abs(moved - press[1] * 60) < 60);
-            last[0] = stream;
+            last = stream;
         }
     }
 
     /** Waits for a catch-up stream other than {@code previous}, returns its address. */
-    static String catchUpStreamAfter(ExoPlayerActivity exo, String previous) {
+    private static String catchUpStreamAfter(ExoPlayerActivity exo, String previous) {
         waitFor("a new catch-up stream", () -> LiveTvTest.exoUri(exo).startsWith(server.baseUrl() + "/media/catchup/1/")
                 && !LiveTvTest.exoUri(exo).equals(previous));
         return LiveTvTest.exoUri(exo);
     }
 
     /** The moment, in seconds, that a catch-up address …/media/catchup/1/{seconds}.m3u8 plays from. */
-    static long streamStart(String stream) {
+    private static long streamStart(String stream) {
         return Long.parseLong(stream.replaceAll(".*/(\\d+)\\.m3u8.*", "$1"));
     }
 }
