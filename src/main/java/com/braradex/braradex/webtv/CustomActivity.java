@@ -52,10 +52,11 @@ public class CustomActivity extends FragmentActivity {
             }
         };
 
-        // With RECEIVER_NOT_EXPORTED (API 33+), only broadcasts from this app reach the receiver.
+        // With RECEIVER_NOT_EXPORTED (API 33+), or below 33 the app's signature permission, only
+        // broadcasts from this app reach the receiver.
         IntentFilter permissionsFilter = new IntentFilter("com.braradex.action.ASK_STORAGE_PERMISSIONS");
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(permissionsReceiver, permissionsFilter, Context.RECEIVER_NOT_EXPORTED);
-        else registerReceiver(permissionsReceiver, permissionsFilter);
+        else registerReceiver(permissionsReceiver, permissionsFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     @Override
@@ -106,6 +107,7 @@ public class CustomActivity extends FragmentActivity {
         // Below API 23, permissions are granted at install, so nothing is requested.
         if (Build.VERSION.SDK_INT < 23) {
             //do not ask permission
+            MakeWebRequests.downloadUpdate(this, location, apkName);
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
         }

@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             requireContext().registerReceiver(credentialsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            requireContext().registerReceiver(credentialsReceiver, filter);
+            requireContext().registerReceiver(credentialsReceiver, filter, requireContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
