@@ -127,6 +127,7 @@ public class DashboardActivity extends CustomActivity {
      * Static, so one lock is shared by all instances of this activity.
      */
     private static PowerManager.WakeLock mWakeLook;
+    private WifiManager.WifiLock wifiLock;
     private ImageView logo_view;
     @BindView(R.id.application_model)
     TextView deviceTypeName;
@@ -436,6 +437,10 @@ public class DashboardActivity extends CustomActivity {
             mWakeLook.release();
         }
 
+        if (wifiLock != null && wifiLock.isHeld()) {
+            wifiLock.release();
+        }
+
         // Registered in keepCpuWake during onCreate. Unregistering a receiver that is not
         // registered throws IllegalArgumentException, so the two must stay paired.
         unregisterReceiver(wakeLockReceiver);
@@ -605,8 +610,10 @@ public class DashboardActivity extends CustomActivity {
 
         // Assumes coverFlowBitmaps holds keys 0 to size-1. A missing position reads as null from
         // get(i).
-        for (int i = 0; i < coverFlowBitmaps.size(); i++) {
-            cover_image_adapter.putImage(i, coverFlowBitmaps.get(i));
+        synchronized (coverFlowBitmaps) {
+            for (int i = 0; i < coverFlowBitmaps.size(); i++) {
+                cover_image_adapter.putImage(i, coverFlowBitmaps.get(i));
+            }
         }
         setupCoverFlow(cover_image_adapter);
     }
@@ -740,7 +747,7 @@ public class DashboardActivity extends CustomActivity {
                     startActivity(i);
                 }
 
-            } else if (Integer.parseInt(menuList.get(position).menucode) == 0) {
+            } else if (Integer.parseInt(menuList.get(position).menucode) == 0 && !Utils.isClient(Client.NPLAY)) {
                 try {
                     // The username is appended as a query string. resolveActivity keeps an intent
                     // that nothing can handle from being started.
@@ -823,7 +830,9 @@ public class DashboardActivity extends CustomActivity {
         if (bitmap == null) return;
 
         Bitmap scaled_bitmap = loadBitmapFromView(customMenuItem);
-        coverFlowBitmaps.put(position, scaled_bitmap);
+        synchronized (coverFlowBitmaps) {
+            coverFlowBitmaps.put(position, scaled_bitmap);
+        }
 
         // On later runs only coverFlowBitmaps is updated. The carousel keeps the images it was
         // given in displayCarousel until the next visit.
@@ -863,7 +872,7 @@ public class DashboardActivity extends CustomActivity {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             }
-        } else if (Integer.parseInt(menuList.get(position).menucode) == 0) {
+        } else if (Integer.parseInt(menuList.get(position).menucode) == 0 && !Utils.isClient(Client.NPLAY)) {
             try {
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(menuList.get(position).url + "?username=" + Utils.getUsername()));
                 if (webIntent.resolveActivity(getPackageManager()) != null) {
@@ -947,7 +956,7 @@ public class DashboardActivity extends CustomActivity {
         }
         // If the active network is not connected, the Wi-Fi network is checked on its own.
         netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return netInfo.isConnected();
+        return netInfo != null && netInfo.isConnected();
     }
 
     private void showNetworkDialog(int counter) {
@@ -1681,7 +1690,7 @@ public class DashboardActivity extends CustomActivity {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // Keeps Wi-Fi in high-performance mode while held. It is not reference-counted, so one
             // release would drop it.
-            WifiManager.WifiLock wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "StreamTV WIFI");
+            wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "StreamTV WIFI");
             wifiLock.setReferenceCounted(false);
             wifiLock.acquire();
         } catch (Exception e) {
@@ -1716,11 +1725,11 @@ public class DashboardActivity extends CustomActivity {
     }
 
     private void setCarouselFocusedItem() {
-        // The last index is excluded, so a click on the last entry brings selection back to 0
-        // rather than to that entry. Before the menu loads, max position is 0 and lastClickedItem
-        // is -1, which also selects 0. Example: 5 items give max 4; lastClickedItem 3 is restored,
-        // 4 is not.
-        if (lastClickedItem < menu_items_max_position && lastClickedItem >= 0) {
+        // The last index is included, so a click on the last entry restores that entry. Before
+        // the menu loads, max position is 0 and lastClickedItem
+        // is -1, which selects 0. Example: 5 items give max 4; lastClickedItem 3 and 4 are
+        // restored.
+        if (lastClickedItem <= menu_items_max_position && lastClickedItem >= 0) {
             cover_flow.setSelection(lastClickedItem);
         } else {
             cover_flow.setSelection(0);

@@ -16,9 +16,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
@@ -208,6 +211,20 @@ public class CoverFlowMenuTest extends AppTestBase {
                 assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.network_test_container) instanceof NetworkTestFragment);
             }
         }
+
+        // the user moves to the last entry (Logout), opens it, says no and comes back later: the menu stays on it
+        int last = menu.size() - 1;
+        carousel.setSelection(last);
+        framesPassed();
+        carousel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        carousel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        AlertDialog logout = (AlertDialog) ShadowDialog.getLatestDialog();
+        logout.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor("the question closed", () -> !logout.isShowing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(d);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        waitFor("the menu again", () -> framesPassed() && carousel.getCount() == menu.size());
+        assertEquals(last, carousel.getSelectedItemPosition());
 
         // logout asks first, then signs out and goes back to the start
         carousel.performItemClick(null, titles(menu).indexOf("Logout"), 0);
