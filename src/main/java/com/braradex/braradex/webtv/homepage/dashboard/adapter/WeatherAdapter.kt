@@ -51,6 +51,10 @@ class WeatherAdapter(private val weatherList: List<WeatherResponse>) :
                     context.resources!!.getIdentifier("weather_"+weatherList[position].weather.icon,
                         "drawable", context.packageName))
                 ).into(holder.itemView.findViewById<AppCompatImageView>(R.id.weather_icon))
+        } else {
+            val icon = holder.itemView.findViewById<AppCompatImageView>(R.id.weather_icon)
+            Glide.with(context).clear(icon)
+            icon.setImageDrawable(null)
         }
 
     }
