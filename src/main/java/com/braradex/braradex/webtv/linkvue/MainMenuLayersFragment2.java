@@ -52,10 +52,10 @@ import java.util.ArrayList;
 public class MainMenuLayersFragment2 extends RowsSupportFragment {
 
     /**
-     * Static, so every instance shares one list and each onCreate replaces it; the click and
-     * layout code read whichever list was loaded last.
+     * Per instance, loaded in onCreate for this fragment's layer; the click and layout code read
+     * this instance's list.
      */
-    private static ArrayList<MenuObjectLayer> menu_list;
+    private ArrayList<MenuObjectLayer> menu_list;
     static AlertDialog alertDialog;
     private ArrayObjectAdapter mRowsAdapter;
     private BackgroundManager mBackgroundManager;
@@ -171,7 +171,7 @@ public class MainMenuLayersFragment2 extends RowsSupportFragment {
                         intentVod();
                     } else if (Integer.parseInt(card.getId()) == 12) {
                         intentApps();
-                    } else if (Integer.parseInt(card.getId()) == 0) {
+                    } else if (Integer.parseInt(card.getId()) == 0 && !Utils.isClient(Client.NPLAY)) {
                         try {
                             // The username query is appended as-is, so a URL that already has a
                             // '?' ends up with a second one.

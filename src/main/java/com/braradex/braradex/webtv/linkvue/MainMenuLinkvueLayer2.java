@@ -53,10 +53,10 @@ public class MainMenuLinkvueLayer2 extends Fragment implements MenuLayer1Adapter
     private static final String ARG_PARAM2 = "param2";
     static AlertDialog alertDialog;
     /**
-     * Static, so all instances share one list; every onCreate replaces it, and clicks and
-     * selections index into whichever list was loaded last.
+     * Per instance, loaded in onCreate for this fragment's layer; clicks and selections index
+     * into this instance's list.
      */
-    private static ArrayList<MenuObjectLayer> menu_list;
+    private ArrayList<MenuObjectLayer> menu_list;
     MenuLayer1Adapter adapter;
     private OnItemSelectedLayer2 mListener;
     private String mParam1;

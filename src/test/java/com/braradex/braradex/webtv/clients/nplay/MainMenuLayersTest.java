@@ -22,6 +22,7 @@ import com.braradex.braradex.webtv.linkvue.MainMenuLayersFragment2;
 import com.braradex.braradex.webtv.login.Login;
 import com.braradex.braradex.webtv.players.ChannelActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.MainVodActivityMobile;
+import com.braradex.braradex.webtv.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class MainMenuLayersTest extends AppTestBase {
         assertEquals(MainVodActivityMobile.class.getName(), opened(movies));
         assertEquals(ChannelActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Live TV")));
         assertEquals(AccountMobileActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Account")));
+        // a web entry (menu code 0) opens in the app's own web view
+        assertEquals(WebViewActivity.class.getName(), opened(MainActivity2SmartTvTest.select(layer, container, "Offers")));
 
         MainActivity2SmartTvTest.select(layer, container, "Logout").performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
