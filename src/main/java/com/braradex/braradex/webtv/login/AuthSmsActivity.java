@@ -44,6 +44,8 @@ public class AuthSmsActivity extends AppCompatActivity {
 
     private String username;
 
+    private CountDownTimer countDownTimer;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +100,15 @@ public class AuthSmsActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void getSmsCode() {
         // Each call adds a new observer. On reply, the old code is cleared and the countdown
         // restarts.
@@ -136,7 +147,10 @@ public class AuthSmsActivity extends AppCompatActivity {
     private void initCountDown() {
         // Counts 60 s in 1 s ticks, hiding resend and making it unfocusable until the end. For
         // example, 42500 ms left shows 42.
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
