@@ -154,9 +154,7 @@ public class LoginFragment extends Fragment {
 
         setBackgroundImage(view.findViewById(R.id.login_background_image));
 
-        if (pendingUsername != null || pendingPassword != null) {
-            fillCredentials(pendingUsername, pendingPassword);
-        } else if (Login.getSavedUsername() != null) {
+        if (pendingUsername == null && pendingPassword == null && Login.getSavedUsername() != null) {
             usernameField.setText(Login.getSavedUsername());
         }
         usernameField.requestFocus();
@@ -164,9 +162,26 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // After the form's saved text is put back, so credentials that came while there was no
+        // view win.
+        if (pendingUsername != null || pendingPassword != null) {
+            fillCredentials(pendingUsername, pendingPassword);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         PrefsHelper.getInstance().setValue(BraradexCacheKey.RUNNING_ACTIVITY, getClass().getSimpleName());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Credentials that arrive while there is no view wait until the view is made again.
+        usernameField = null;
     }
 
     private void setBackgroundImage(ImageView imageView) {

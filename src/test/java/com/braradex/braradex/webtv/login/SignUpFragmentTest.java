@@ -72,6 +72,13 @@ public class SignUpFragmentTest extends AppTestBase {
         assertEquals("nina", ((EditText) main.findViewById(R.id.login_username)).getText().toString());
         assertEquals("nina123", ((EditText) main.findViewById(R.id.login_password)).getText().toString());
 
+        // Back twice: the login form under the sign-up got them too, while it had no view.
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(shown(main) instanceof LoginFragment);
+        assertEquals("nina", ((EditText) main.findViewById(R.id.login_username)).getText().toString());
+        assertEquals("nina123", ((EditText) main.findViewById(R.id.login_password)).getText().toString());
+
         main.findViewById(R.id.login_button).performClick();
         Intent[] next = new Intent[1];
         waitFor("the home screen after login", () -> (next[0] = nextStartedActivity()) != null);
