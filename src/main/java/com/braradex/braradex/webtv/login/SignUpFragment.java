@@ -209,7 +209,7 @@ public class SignUpFragment extends Fragment {
                 }
                 signUp(params);
             } else if (name.getText().toString().trim().isEmpty() || surname.getText().toString().trim().isEmpty()
-                    || email.getText().toString().trim().isEmpty() || phone.getText().toString().trim().isEmpty()
+                    || !checkRequiredField(email) || !checkRequiredField(phone)
                     || username.getText().toString().trim().isEmpty() || password.getText().toString().trim().isEmpty()
                     || city.getText().toString().trim().isEmpty() || countrySpinner.getSelectedItem() == null) {
                 Utils.ToastMessage(getString(R.string.requiredallfields));
