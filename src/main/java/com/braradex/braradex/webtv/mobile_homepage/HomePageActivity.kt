@@ -148,6 +148,7 @@ class HomePageActivity : AppCompatActivity(), HasSupportFragmentInjector {
         const val REFRESH_TIME = 900000L
     }
     var shouldRefresh = false
+    private var refreshTimer: Timer? = null
 
     private fun initHandler() {
         val action = object : TimerTask() {
@@ -157,7 +158,13 @@ class HomePageActivity : AppCompatActivity(), HasSupportFragmentInjector {
         }
         // A delay of 0 runs the task at once, so shouldRefresh is true from the start and is set
         // again every 900000 ms (15 × 60 × 1000). The task runs on the Timer's own thread.
-        Timer().schedule(action, 0, REFRESH_TIME)
+        refreshTimer = Timer().also { it.schedule(action, 0, REFRESH_TIME) }
+    }
+
+    override fun onDestroy() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onDestroy()
     }
 
     /**
