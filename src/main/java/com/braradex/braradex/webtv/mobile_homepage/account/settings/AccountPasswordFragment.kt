@@ -26,7 +26,9 @@ import com.braradex.braradex.webtv.util.PrefsHelper
 import java.util.HashMap
 import javax.inject.Inject
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Changes the account password. Every request carries the stored password in its auth, so the
@@ -70,13 +72,16 @@ class AccountPasswordFragment : Fragment(), Injectable {
             params["current_password"] = currentPassword
             params["password"] = password
             params["confirm_password"] = password
-            val result = viewModel.setPassword(params)
-            if (result.succeeded()) {
-                val prefs = PrefsHelper.getInstance()
-                prefs.setValue(
-                    BraradexCacheKey.PASSWORD_ENCRYPTED,
-                    Encryption.Encrypt(password, prefs.getString(BraradexCacheKey.ENCRYPTED_LOCAL_ENCRYPTION_KEY, ""))
-                )
+            val result = withContext(NonCancellable) {
+                val result = viewModel.setPassword(params)
+                if (result.succeeded()) {
+                    val prefs = PrefsHelper.getInstance()
+                    prefs.setValue(
+                        BraradexCacheKey.PASSWORD_ENCRYPTED,
+                        Encryption.Encrypt(password, prefs.getString(BraradexCacheKey.ENCRYPTED_LOCAL_ENCRYPTION_KEY, ""))
+                    )
+                }
+                result
             }
             if (this@AccountPasswordFragment.view == null) return@launch
             if (result.succeeded()) {
