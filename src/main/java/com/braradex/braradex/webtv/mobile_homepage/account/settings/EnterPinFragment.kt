@@ -46,7 +46,7 @@ class EnterPinFragment : Fragment(), Injectable {
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountViewModel::class.java)
-        pin = args.pin
+        if (pin.isEmpty()) pin = savedInstanceState?.getString("pin") ?: args.pin
         val view = inflater.inflate(R.layout.fragment_enter_pin, container, false)
         view.findViewById<Toolbar>(R.id.enter_pin_toolbar).setNavigationOnClickListener {
             findNavController().navigateUp()
@@ -68,11 +68,17 @@ class EnterPinFragment : Fragment(), Injectable {
                 if (result.succeeded()) {
                     result.data?.response_object?.firstOrNull()?.get("pin")?.let { pin = it.asString }
                 }
-                if (this@EnterPinFragment.view != null) {
-                    Snackbar.make(view, result.resultMessage() ?: getString(R.string.pin_reset), Snackbar.LENGTH_LONG).show()
+                val message = result.resultMessage() ?: if (result.succeeded()) getString(R.string.pin_reset) else null
+                if (this@EnterPinFragment.view != null && message != null) {
+                    Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
                 }
             }
         }
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("pin", pin)
     }
 }
