@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.data.AppDatabase;
 import com.braradex.braradex.webtv.encryption.Encryption;
 import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
@@ -78,10 +80,19 @@ public class AccountSettingsTest extends AppTestBase {
 
         ((EditText) home.findViewById(R.id.account_last_name)).setText("Arden");
         ((EditText) home.findViewById(R.id.account_city)).setText("Shelbyville");
+        ((EditText) home.findViewById(R.id.account_email)).setText("alice@new.test");
         home.findViewById(R.id.account_save).performClick();
         waitForServer("the saved info", () -> {
             JsonObject info = serverObject("apiv2/account/info", "alice", "alice123");
-            return info.get("lastname").getAsString().equals("Arden") && info.get("city").getAsString().equals("Shelbyville");
+            return info.get("lastname").getAsString().equals("Arden") && info.get("city").getAsString().equals("Shelbyville")
+                    && info.get("email").getAsString().equals("alice@new.test");
+        });
+        // the local copy holds the edit too, under the new email
+        waitFor("the local copy", () -> {
+            try (Cursor c = AppDatabase.getDbInstance(home).getOpenHelper().getReadableDatabase()
+                    .query("SELECT email, lastName FROM AccountInfo ORDER BY rowid DESC LIMIT 1")) {
+                return c.moveToFirst() && c.getString(0).equals("alice@new.test") && c.getString(1).equals("Arden");
+            }
         });
         waitFor("back on the settings", () -> home.findViewById(R.id.settings_account_info) != null);
     }

@@ -3,6 +3,8 @@ package com.braradex.braradex.webtv.mobile_homepage.account.settings.info.data
 import androidx.lifecycle.LiveData
 import com.braradex.braradex.webtv.api.resultLiveData
 import com.braradex.braradex.webtv.data.ErrorHandling
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.HashMap
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,7 +31,7 @@ class AccountInfoRepository @Inject constructor(
    */
   suspend fun setAccountInfo(accountInfo: AccountInfo, params: HashMap<String, String>) {
     remote.setAccountInfo(params)
-    dao.update(accountInfo)
+    withContext(Dispatchers.IO) { dao.insertAll(listOf(accountInfo)) }
   }
 
 }

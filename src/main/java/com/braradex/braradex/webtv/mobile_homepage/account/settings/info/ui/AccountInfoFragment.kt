@@ -95,6 +95,7 @@ class AccountInfoFragment : Fragment(), Injectable {
             data.lastName = params["lastName"].toString()
             data.address = params["address"].toString()
             data.city = params["city"].toString()
+            data.email = params["email"].toString()
             data.telephone = params["telephone"].toString()
             data.country = params["country"].toString()
             setAccount(data, params)

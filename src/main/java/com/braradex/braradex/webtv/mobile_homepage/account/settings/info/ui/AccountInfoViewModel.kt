@@ -9,7 +9,9 @@ import com.braradex.braradex.webtv.mobile_homepage.account.settings.info.data.Ac
 import com.braradex.braradex.webtv.mobile_homepage.account.settings.info.data.AccountInfoRepository
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import javax.inject.Inject
 
@@ -18,10 +20,10 @@ class AccountInfoViewModel @Inject constructor(
 ) : ViewModel() {
     fun getAccountInfo(): LiveData<ErrorHandling<AccountInfo>> = repository.getAccountInfo()
     /**
-     * Runs in viewModelScope, so the save is cancelled when this view model is cleared. The
-     * returned Job lets callers wait on it or cancel it.
+     * Runs in viewModelScope, but the save goes on when this view model is cleared, as the screen
+     * closes right after starting it. The returned Job lets callers wait on it.
      */
     fun setAccountInfo(data: AccountInfo, params: HashMap<String, String>): Job = viewModelScope.launch {
-        repository.setAccountInfo(data, params)
+        withContext(NonCancellable) { repository.setAccountInfo(data, params) }
     }
 }
