@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -101,6 +102,9 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
     private var tvChannelPosterHeight: Int = 0
     private var layoutSquareHeight: Int = 0
     private var layoutRectagnleHeight: Int = 0
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private var moviesPausedData: LiveData<*>? = null
+    private var trendingData: LiveData<*>? = null
     /**
      * Assigned only when the feed contains a feed_movies_paused carousel.
      */
@@ -236,6 +240,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         }
 
         homeFeedTvChannelsViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/tv/channels" else "apiv3/feeds/tv/channels")
+        homeFeedTvChannelsViewModel.homeFeedTvChannels.removeObservers(viewLifecycleOwner)
         homeFeedTvChannelsViewModel.homeFeedTvChannels.observe(viewLifecycleOwner, Observer { homeFeedTvChannelsResource: Resource<List<HomeFeedTvChannels>> ->
             when (homeFeedTvChannelsResource.status) {
                 Status.SUCCESS -> {
@@ -257,7 +262,8 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         carouselLinear.visibility = View.INVISIBLE
         carouselLinear.findViewById<RecyclerView>(R.id.feed_carousel_recycler).adapter = adapter
         homeFeedChannelsTrendingViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/tv/trending" else "apiv3/feeds/tv/trending")
-        homeFeedChannelsTrendingViewModel.homeFeedChannelsTrending().observe(viewLifecycleOwner, Observer { homeFeedChannelsWithEpgTrendingResource: Resource<List<HomeFeedChannelsWithEpg>> ->
+        trendingData?.removeObservers(viewLifecycleOwner)
+        homeFeedChannelsTrendingViewModel.homeFeedChannelsTrending().also { trendingData = it }.observe(viewLifecycleOwner, Observer { homeFeedChannelsWithEpgTrendingResource: Resource<List<HomeFeedChannelsWithEpg>> ->
             when (homeFeedChannelsWithEpgTrendingResource.status) {
                 Status.SUCCESS -> {
                     adapter.submitList(homeFeedChannelsWithEpgTrendingResource.data)
@@ -279,6 +285,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         adapter.bind(homeFeedComingChannelsViewModel)
         carouselLinear.findViewById<RecyclerView>(R.id.feed_carousel_recycler).adapter = adapter
         homeFeedComingChannelsViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/tv/coming" else "apiv3/feeds/tv/coming")
+        homeFeedComingChannelsViewModel.comingChannels.removeObservers(viewLifecycleOwner)
         homeFeedComingChannelsViewModel.comingChannels.observe(viewLifecycleOwner, Observer { homeFeedComingChannelsResource: Resource<List<HomeFeedComingChannels>> ->
             when (homeFeedComingChannelsResource.status) {
                 Status.SUCCESS -> {
@@ -302,7 +309,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
                                 }
                                 comingChannelList.add(channels)
                             }
-                            adapter.submitList(comingChannelList)
+                            adapter.submitList(ArrayList(comingChannelList))
                         } else adapter.submitList(list)
                     }
                     carouselLinear.visibility = View.VISIBLE
@@ -341,6 +348,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         adapter.bind(homeFeedMovieNewViewModel)
         carouselLinear.findViewById<RecyclerView>(R.id.feed_carousel_recycler).adapter = adapter
         homeFeedMovieNewViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/movies/new" else "apiv3/feeds/movies/new")
+        homeFeedMovieNewViewModel.homeFeedMoviesNew.removeObservers(viewLifecycleOwner)
         homeFeedMovieNewViewModel.homeFeedMoviesNew.observe(viewLifecycleOwner, Observer { homeFeedMoviesNewResource: Resource<List<HomeFeedMoviesNew>> ->
             when (homeFeedMoviesNewResource.status) {
                 Status.SUCCESS -> {
@@ -369,7 +377,8 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
 
     private fun getMoviesPaused() {
         homeFeedMoviePausedViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/movies/paused" else "apiv3/feeds/movies/paused")
-        homeFeedMoviePausedViewModel.homeFeedMoviesPaused().observe(viewLifecycleOwner, Observer { homeFeedMoviesPausedResource: Resource<List<HomeFeedMoviesPaused>> ->
+        moviesPausedData?.removeObservers(viewLifecycleOwner)
+        homeFeedMoviePausedViewModel.homeFeedMoviesPaused().also { moviesPausedData = it }.observe(viewLifecycleOwner, Observer { homeFeedMoviesPausedResource: Resource<List<HomeFeedMoviesPaused>> ->
             when (homeFeedMoviesPausedResource.status) {
                 Status.SUCCESS -> pausedAdapter.submitList(homeFeedMoviesPausedResource.data)
                 Status.ERROR -> Snackbar.make(binding.root, homeFeedMoviesPausedResource.message!!, Snackbar.LENGTH_LONG).show()
@@ -393,6 +402,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         }
 
         homeFeedMovieViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/movies" else "apiv3/feeds/movies")
+        homeFeedMovieViewModel.homeFeedMovies.removeObservers(viewLifecycleOwner)
         homeFeedMovieViewModel.homeFeedMovies.observe(viewLifecycleOwner, Observer { homeFeedMoviesResource: Resource<List<HomeFeedMovies>> ->
             when (homeFeedMoviesResource.status) {
                 Status.SUCCESS -> {
@@ -425,6 +435,7 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         }
 
         homeFeedTvShowsViewModel.setUrl(if (isGuestUser) "apiv3/guest/feeds/shows" else "apiv3/feeds/shows")
+        homeFeedTvShowsViewModel.homeFeedTvShows.removeObservers(viewLifecycleOwner)
         homeFeedTvShowsViewModel.homeFeedTvShows.observe(viewLifecycleOwner, Observer { homeFeedTvShowsResource: Resource<List<HomeFeedTvShows>> ->
             when (homeFeedTvShowsResource.status) {
                 Status.SUCCESS -> {
@@ -475,10 +486,15 @@ class HomeFeedFragment : Fragment(), Injectable, LoginDialogListener, SwipeRefre
         homeFeedViewModel.homeFeedCarousels.removeObservers(viewLifecycleOwner)
         // The reload starts 1000 ms after the swipe, and the spinner is stopped only once
         // getCarousel has been called.
-        Handler(Looper.getMainLooper()).postDelayed({
+        refreshHandler.postDelayed({
             getCarousel()
             binding.homeFeedSwipeRefresh.isRefreshing = false
         }, 1000)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     override fun moviePaused(movieId: Int, moviePosition: Int) {

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braradex.braradex.webtv.AppTestBase;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,6 +121,13 @@ public class HomeFeedFragmentTest extends AppTestBase {
         Intent login = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(login.getBooleanExtra("first_open_homepage", true));
+
+        // a pull to refresh (what the layout calls once its spinner settles), then the news tab
+        // before the refresh's reload second is over
+        FragmentManager.<HomeFeedFragment>findFragment(home.findViewById(R.id.home_feed_swipe_refresh)).onRefresh();
+        home.findViewById(R.id.nav_news).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the news", () -> home.findViewById(R.id.news_recycler) != null);
     }
 
     @Test
