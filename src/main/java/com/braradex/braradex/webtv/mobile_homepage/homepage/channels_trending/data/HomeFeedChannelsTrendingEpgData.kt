@@ -20,7 +20,7 @@ foreignKeys = [ForeignKey(
 /**
  * scheduled is not stored, so rows read back from the database do not keep its value.
  */
-data class HomeFeedChannelsTrendingEpgData(
+data class HomeFeedChannelsTrendingEpgData @JvmOverloads constructor(
     @ColumnInfo(index = true) var channelCreatorId: Int,
     @PrimaryKey val id: Int,
     @ColumnInfo(name = "title") val title: String,
@@ -28,5 +28,5 @@ data class HomeFeedChannelsTrendingEpgData(
     @ColumnInfo(name = "programStart") @SerializedName("program_start") val programStart: String,
     @ColumnInfo(name = "programEnd") @SerializedName("program_end") val programEnd: String,
     @ColumnInfo(name = "iconUrl") @SerializedName("icon_url") val iconUrl: String,
-    @Ignore var scheduled: Boolean
+    @Ignore var scheduled: Boolean = false
 )
