@@ -73,7 +73,9 @@ class HomeFeedComingChannelsAdapter:
                     } else {
                         // Flips the scheduled flag in place on the first EPG entry. It then hands
                         // the item to the view model and redraws the button from the new flag.
-                        val channels = getItem(position)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                        val channels = getItem(currentPosition)
                         (channels.channelEpgData[0] as HomeFeedChannelsTrendingEpgData).scheduled = !(channels.channelEpgData[0] as HomeFeedChannelsTrendingEpgData).scheduled
                         viewModel.scheduleChannel(channels)
                         updateScheduleBtn(this, channels)
