@@ -42,9 +42,10 @@ class HomeFeedMoviesNewAdapter :
                 if (!NetworkUtils.isAuthorized()) {
                     listener.showLoginDialog()
                 } else {
-                    // Reads the item at the position passed to this bind, not the holder's current
-                    // position.
-                    val movies = getItem(position)
+                    // Reads the item at the holder's current position.
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val movies = getItem(currentPosition)
                     // watched toggles between 1 and 0 on the list's own object, and the new value
                     // is sent as the favorite flag.
                     if (movies.watched == 1) {
