@@ -81,6 +81,8 @@ class NewsFragment : Fragment(), Injectable {
                 ErrorHandling.Status.ERROR -> {
                     binding.newsProgress.hide()
                     isLoading = false
+                    isLastPage = false
+                    this@NewsFragment.page = (page - 1).coerceAtLeast(1)
                     Snackbar.make(binding.root, result.message ?: "", Snackbar.LENGTH_LONG).show()
                 }
                 else -> {
