@@ -111,6 +111,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             vodViewHolder.seeButton.setOnClickListener(v -> {
 
+                card = vodItem;
                 seeMovie(vodItem.getId());
 
             });
@@ -142,6 +143,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             tvShowViewHolder.seeButton.setOnClickListener(v -> {
 
+                card = tvShow;
                 seeMovie(tvShow.getId());
 
             });
@@ -151,6 +153,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             ProgramViewHolder programViewHolder = (ProgramViewHolder) holder;
             EpgEvent selectedItem = (EpgEvent) items.get(position);
+            programViewHolder.itemView.setVisibility(View.VISIBLE);
 
             if (System.currentTimeMillis() >= selectedItem.getProgramStart() &&
                     System.currentTimeMillis() <= selectedItem.getProgramEnd()) {
@@ -189,7 +192,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 });
 
-            } else if (System.currentTimeMillis() < selectedItem.getProgramEnd()) {
+            } else if (System.currentTimeMillis() > selectedItem.getProgramEnd()) {
 
                 programViewHolder.itemView.setVisibility(View.GONE);
 
@@ -263,6 +266,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public Object getItem(int position) {
         return items != null && position < items.size() ? items.get(position) : null;
+    }
+
+    /** Opens the details of the card last tapped. */
+    public void intentVodDetail() {
+        intentVodDetail(card.getId());
     }
 
     public void intentVodDetail(Integer vodId) {
