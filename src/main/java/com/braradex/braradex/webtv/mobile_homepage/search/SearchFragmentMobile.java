@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.braradex.braradex.webtv.R;
-import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
 import com.braradex.braradex.webtv.vod.mobile.activities.OnVodItemAdultListener;
@@ -57,7 +57,6 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
     ProgressBar progressBar;
 
     private SearchAdapter searchAdapter;
-    private final Card vodCard = new Card();
     private BraradexViewModel braradexViewModel;
     private ArrayList<Object> objects = new ArrayList<>();
     SearchType searchType = SearchType.TV_PROGRAM;
@@ -65,6 +64,7 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
     private String query = "";
     private boolean isKeyboardShown = true;
     private int viewType = SearchAdapter.VIEW_TYPE_PROGRAM;
+    private LiveData<?> searchLiveData;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -186,8 +186,8 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
 
     public void initView() {
         searchView.setQueryHint(getString(R.string.home_search));
-        searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        searchView.setImeOptions((searchView.getImeOptions() & ~EditorInfo.IME_MASK_ACTION) | EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
 
     private void getVodAndTvShows(String search, String url) {
 
-        braradexViewModel.getVodSearchListObservable(url, search, 1, 30).observe(getViewLifecycleOwner(), responseBraradex -> {
+        replaceSearchSource(braradexViewModel.getVodSearchListObservable(url, search, 1, 30)).observe(getViewLifecycleOwner(), responseBraradex -> {
 
             objects.clear();
             if (responseBraradex != null && responseBraradex.response_object != null && responseBraradex.response_object.getMoviesList() != null) {
@@ -273,16 +273,31 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
                 setProgressBarVisibilityUIThread(View.INVISIBLE);
 
                 searchAdapter = new SearchAdapter(getContext(), objects, searchType == SearchType.MOVIE ? SearchAdapter.VIEW_TYPE_VOD : SearchAdapter.VIEW_TYPE_TV_SHOW);
+                searchAdapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(searchAdapter);
 
                 checkIfListEmpty();
 
                 searchAdapter.notifyDataSetChanged();
 
+            } else {
+
+                setProgressBarVisibilityUIThread(View.INVISIBLE);
+                checkIfListEmpty();
+                searchAdapter.notifyDataSetChanged();
+
             }
 
         });
 
+    }
+
+    private <T> LiveData<T> replaceSearchSource(LiveData<T> liveData) {
+        if (searchLiveData != null) {
+            searchLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        searchLiveData = liveData;
+        return liveData;
     }
 
     private void checkIfListEmpty() {
@@ -307,7 +322,7 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
         if (requestCode == 2) {
             // make sure the request was successful
             if (resultCode == RESULT_OK) {
-                searchAdapter.intentVodDetail(vodCard.getId());
+                searchAdapter.intentVodDetail();
             }
         }
     }
@@ -320,7 +335,7 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
 
     public void getTvPrograms(String query) {
 
-        braradexViewModel.getTvProgramsObservable(query).observe(getViewLifecycleOwner(), it -> {
+        replaceSearchSource(braradexViewModel.getTvProgramsObservable(query)).observe(getViewLifecycleOwner(), it -> {
 
             objects.clear();
             if (it != null) {
@@ -334,6 +349,12 @@ public class SearchFragmentMobile extends Fragment implements SearchView.OnQuery
 
                 checkIfListEmpty();
 
+                searchAdapter.notifyDataSetChanged();
+
+            } else {
+
+                setProgressBarVisibilityUIThread(View.INVISIBLE);
+                checkIfListEmpty();
                 searchAdapter.notifyDataSetChanged();
 
             }

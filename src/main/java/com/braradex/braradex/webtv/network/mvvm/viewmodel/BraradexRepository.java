@@ -1007,8 +1007,8 @@ public class BraradexRepository {
 
 
     /**
-     * Program search. It emits only on a 2xx response with a body. A connection failure posts
-     * nothing.
+     * Program search. It emits the list on a 2xx response with a body, and null on a connection
+     * failure.
      */
     LiveData<List<EpgEvent>> getTvPrograms(String search) {
         final MutableLiveData<List<EpgEvent>> data = new MutableLiveData<>();
@@ -1027,7 +1027,7 @@ public class BraradexRepository {
 
             @Override
             public void onFailure(Call<List<EpgEvent>> call, Throwable t) {
-
+                data.setValue(null);
             }
         });
 
