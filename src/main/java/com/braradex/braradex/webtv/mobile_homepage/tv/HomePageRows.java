@@ -11,9 +11,11 @@ import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.Presenter;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.data.Resource;
 import com.braradex.braradex.webtv.di.Injectable;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.big_banners.HomeFeedBigBannerViewModel;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.big_banners.data.HomeFeedBigBanners;
@@ -83,6 +85,12 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
     private boolean shouldRecreateSettingsCarousel = false;
 
     private final Handler carouselHandler = new Handler(Looper.getMainLooper());
+
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper());
+
+    private LiveData<Resource<List<HomeFeedChannelsWithEpg>>> trendingChannels;
+
+    private LiveData<Resource<List<HomeFeedMoviesPaused>>> pausedMovies;
 
     private TvHomeMiddleMan middleMan;
 
@@ -180,6 +188,9 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         // Starts the chain at index 0. Each carousel's first SUCCESS calls
                         // addNextCarousel for the following one, so rows appear in the same order
                         // as the feed list.
+                        refreshHandler.removeCallbacksAndMessages(null);
+                        positionsOfUpdatingCarousels.clear();
+                        mRowsAdapter.clear();
                         addNextCarousel(0);
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -249,6 +260,10 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                 initPausedMoviesObserver();
                 break;
             default:
+                // The entry is dropped so the next index still equals the number of rows added.
+                homeFeedCarouselList = new ArrayList<>(homeFeedCarouselList);
+                homeFeedCarouselList.remove(feed);
+                addNextCarousel(mRowsAdapter.size());
                 break;
         }
     }
@@ -257,9 +272,18 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
         mRowsAdapter.add(createCardListRow(createSettingsCardRow(), new SettingsPresenter()));
     }
 
+    private void addEmptyCarousel(String type, CardRow cardRow, Presenter presenter) {
+        if (positionsOfUpdatingCarousels.containsKey(type)) {
+            return;
+        }
+        mRowsAdapter.add(createCardListRow(cardRow, presenter));
+        positionsOfUpdatingCarousels.put(type, (mRowsAdapter.size() - 1));
+        addNextCarousel(mRowsAdapter.size());
+    }
+
     private void recreateSettingsCarousel() {
         //the settings carousel is the last row
-        if (shouldRecreateSettingsCarousel) {
+        if (shouldRecreateSettingsCarousel && homeFeedCarouselList != null && mRowsAdapter.size() > homeFeedCarouselList.size()) {
             // Requires the settings row to be the last row and the adapter to be non-empty.
             // Rebuilding picks up the current authorization state and string resources, since the
             // settings cards depend on both.
@@ -317,7 +341,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         // row, records its index and advances the chain. Later SUCCESSes replace
                         // the row at the recorded index, which stays valid because rows are only
                         // ever appended. Keys are feed types, so one type maps to one row. An
-                        // ERROR only shows a toast and does not advance the chain.
+                        // ERROR shows a toast, and a first ERROR adds an empty row and advances.
                         if (positionsOfUpdatingCarousels.containsKey("feed_tv_channels")) {
                             mRowsAdapter.replace(positionsOfUpdatingCarousels.get("feed_tv_channels"), createCardListRow(createTvChannelsCardRow(resource.getData()), new TvChannelsPresenter()));
                         } else {
@@ -331,6 +355,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
 
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_tv_channels", createTvChannelsCardRow(new ArrayList<>()), new TvChannelsPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -384,6 +409,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_movies", createMoviewCardRow(new ArrayList<>()), new MoviePresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -421,14 +447,16 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
     }
 
     /**
-     * Re-posts itself after 15 * 60 * 1000 = 900,000 ms, whether or not the view exists at that
-     * moment. Each later run observes again and, since the key is already recorded, replaces the
-     * row instead of appending one. The post uses a fresh Handler, so clearing carouselHandler
+     * Re-posts itself after 15 * 60 * 1000 = 900,000 ms, until the view is destroyed. Each later
+     * run observes anew in place of the last run and, since the key is already recorded, replaces
+     * the row instead of appending one. The post uses refreshHandler, so clearing carouselHandler
      * does not cancel it.
      */
     private void initTrendingObserver() {
         if (getView() != null) {
-            homeFeedChannelsTrendingViewModel.homeFeedChannelsTrending().observe(getViewLifecycleOwner(), resource -> {
+            if (trendingChannels != null) trendingChannels.removeObservers(getViewLifecycleOwner());
+            trendingChannels = homeFeedChannelsTrendingViewModel.homeFeedChannelsTrending();
+            trendingChannels.observe(getViewLifecycleOwner(), resource -> {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                         if (positionsOfUpdatingCarousels.containsKey("feed_tv_trending")) {
@@ -440,6 +468,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_tv_trending", createTrendingCardRow(new ArrayList<>()), new TrendingPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -449,7 +478,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
             getView().setPadding(0, 6, 0, 0);
         }
         //Refresh carousel every 15 minutes
-        new Handler(Looper.getMainLooper()).postDelayed(this::initTrendingObserver, 15 * 60 * 1000);
+        refreshHandler.postDelayed(this::initTrendingObserver, 15 * 60 * 1000);
     }
 
     private CardRow createTrendingCardRow(List<HomeFeedChannelsWithEpg> homeFeedChannelsTrendingList) {
@@ -474,11 +503,12 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
     }
 
     /**
-     * Same 15-minute (900,000 ms) self re-post as initTrendingObserver, on its own Handler. Runs
+     * Same 15-minute (900,000 ms) self re-post as initTrendingObserver, on refreshHandler. Runs
      * after the first replace the recorded row rather than adding one.
      */
     private void initComingNextObserver() {
         if (getView() != null) {
+            homeFeedComingChannelsViewModel.getComingChannels().removeObservers(getViewLifecycleOwner());
             homeFeedComingChannelsViewModel.getComingChannels().observe(getViewLifecycleOwner(), resource -> {
                 switch (resource.getStatus()) {
                     case SUCCESS:
@@ -491,6 +521,9 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        CardRow emptyComingNext = new CardRow();
+                        emptyComingNext.setTitle("COMING NEXT");
+                        addEmptyCarousel("feed_tv_schedulable", emptyComingNext, new ComingNextPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -498,7 +531,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
             });
         }
         //Refresh carousel every 15 minutes
-        new Handler(Looper.getMainLooper()).postDelayed(this::initComingNextObserver, 15 * 60 * 1000);
+        refreshHandler.postDelayed(this::initComingNextObserver, 15 * 60 * 1000);
     }
 
     private CardRow createComingNextCardRow(List<HomeFeedComingChannels> homeFeedComingChannelsList) {
@@ -559,6 +592,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
 
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_movies_new_arrivals", createNewArrivalsRow(new ArrayList<>()), new NewArrivalPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -594,7 +628,9 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
 
     private void initPausedMoviesObserver() {
         if (getView() != null) {
-            homeFeedMoviePausedViewModel.homeFeedMoviesPaused().observe(getViewLifecycleOwner(), resource -> {
+            if (pausedMovies != null) pausedMovies.removeObservers(getViewLifecycleOwner());
+            pausedMovies = homeFeedMoviePausedViewModel.homeFeedMoviesPaused();
+            pausedMovies.observe(getViewLifecycleOwner(), resource -> {
                 switch (resource.getStatus()) {
                     case SUCCESS:
                         if (positionsOfUpdatingCarousels.containsKey("feed_movies_paused")) {
@@ -606,6 +642,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_movies_paused", createPausedMoviesCardRow(new ArrayList<>()), new PausedMoviesPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -654,6 +691,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_movies_shows", createtvShowsCardRow(new ArrayList<>()), new MoviePresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -703,6 +741,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_big_banners", createBigBannersCardRow(new ArrayList<>()), new BigBannerPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -750,6 +789,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
                         }
                         break;
                     case ERROR:
+                        addEmptyCarousel("feed_small_banners", createSmallBannersCardRow(new ArrayList<>()), new BigBannerPresenter());
                         String message = resource.getMessage() != null ? resource.getMessage() : "Error";
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         break;
@@ -793,12 +833,12 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
     }
 
     /**
-     * After 800 ms, re-observes paused movies and restarts the channels worker. When the paused
-     * row is already recorded, that row is replaced in place.
+     * After 800 ms, re-observes paused movies only when the paused row is already recorded,
+     * replacing that row in place, and restarts the channels worker.
      */
     protected void updatePausedMoviesList() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            initPausedMoviesObserver();
+            if (positionsOfUpdatingCarousels.containsKey("feed_movies_paused")) initPausedMoviesObserver();
             middleMan.initWorkerForAndroidChannels();
         }, 800);
     }
@@ -813,5 +853,6 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.data.AppDatabase;
+import com.braradex.braradex.webtv.mobile_homepage.homepage.carousels.data.HomeFeedCarousel;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.util.BraradexCacheKey;
 
@@ -106,13 +108,18 @@ public class TvHomePageTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInTvHomeShowsServerFeedsAsRowsAndCardsOpenTheirScreens() {
+    public void loggedInTvHomeShowsServerFeedsAsRowsAndCardsOpenTheirScreens() throws Exception {
+        // a carousel of a type this app does not know (a newer server's), kept in the app's feed table
+        Thread store = new Thread(() -> AppDatabase.getDbInstance(context()).homeFeedCarouselDao()
+                .insertAll(Arrays.asList(new HomeFeedCarousel("feed_radio", "Radio"))));
+        store.start();
+        store.join();
         TvHomePageActivity home = loggedInHome("alice", "alice123");
 
         assertEquals("Welcome Alice", ((TextView) home.findViewById(R.id.welcome_text)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.login_btn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.dim_filter).getVisibility());
-        // one row per carousel of the server's feed, in its order, then the settings row
+        // one row per carousel of the server's feed, in its order (the unknown one left out), then the settings row
         assertEquals(Arrays.asList("BIG BANNER", "LIVE NOW", "NEW ARRIVALS", "CONTINUE WATCHING", "TV CHANNELS",
                 "COMING NEXT", "MOVIES", "TV SHOWS", "SMALL BANNER", "SETTINGS"), headers(home));
         List<String> channels = titles(cards(home, "TV CHANNELS"));
