@@ -102,6 +102,7 @@ public class ComingNextView extends BindableCardView<Card> {
             calendarEnd.setTime(Objects.requireNonNull(simpleDateFormat.parse(endTime)));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "-";
         }
 
         //convert milliseconds to minutes

@@ -96,6 +96,7 @@ public class TrendingView extends BindableCardView<Card> {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return "-";
         }
 
         long nowInMillis = System.currentTimeMillis();
