@@ -51,6 +51,7 @@ public class MovieDynamicView extends BindableCardView<Card> {
         // The tile text is the all-movies string for MOVIE cards and the all-shows string for any
         // other type, upper-cased and drawn at size 44 on the primary colour.
         if (data.getId() == SEE_ALL_VOD_ID) {
+            Glide.with(getContext()).clear(poster);
             poster.setImageDrawable(new SimpleTextDrawable((data.getType().equals(Card.Type.MOVIE) ? context.getString(R.string.all_movies) : context.getString(R.string.all_shows)).toUpperCase(), 44, context.getColor(R.color.colorPrimary)));
         } else {
             // Falls back to the icon when the card has no poster path.

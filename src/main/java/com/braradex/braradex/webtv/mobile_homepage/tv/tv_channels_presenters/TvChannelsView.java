@@ -42,6 +42,7 @@ public class TvChannelsView extends BindableCardView<Card> {
 
             isTvChannelIcon = true;
 
+            Glide.with(getContext()).clear(tvIcon);
             tvIcon.setImageDrawable(new SimpleTextDrawable(context.getString(R.string.all_channels).toUpperCase(), 20, context.getColor(R.color.colorPrimaryDark)));
 
         } else{
