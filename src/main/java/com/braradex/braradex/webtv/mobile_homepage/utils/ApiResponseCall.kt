@@ -40,7 +40,7 @@ class ApiResponseCall<T>(
 
     override fun isExecuted() = delegate.isExecuted
 
-    override fun clone() = ApiResponseCall(delegate)
+    override fun clone() = ApiResponseCall(delegate.clone())
 
     override fun isCanceled() = delegate.isCanceled
 
