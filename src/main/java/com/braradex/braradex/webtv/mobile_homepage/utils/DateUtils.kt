@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 object DateUtils {
     val format =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LocaleHelper.getLocale())
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", LocaleHelper.getLocale()).apply { timeZone = TimeZone.getTimeZone("GMT") }
 
     fun getHourFromDate(date: String): String {
         val calendar = Calendar.getInstance()
