@@ -22,6 +22,7 @@ public class SingleLineCardPresenterModified extends ImageCardViewPresenter {
                 androidx.leanback.supportleanbackshowcase.R.styleable.lbImageCardView);
         // index 1 of the lbImageCardView styleable holds the card view type
         int lbImageCardViewType = a.getInt(1, -1);
+        a.recycle();
         Log.d("SHAAN", "lbImageCardViewType =" + lbImageCardViewType);
     }
 }
