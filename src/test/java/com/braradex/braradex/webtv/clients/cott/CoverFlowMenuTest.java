@@ -3,12 +3,11 @@ package com.braradex.braradex.webtv.clients.cott;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -260,7 +259,7 @@ public class CoverFlowMenuTest extends AppTestBase {
     }
 
     @Test
-    public void availableUpgradeIsDownloadedAfterStoragePermissionAndInstalled() {
+    public void availableUpgradeIsDownloadedAndInstalled() {
         server.setUpgradeAvailable(true);
         // the device's shared storage, its public folders (Download) in it
         java.nio.file.Path storage = RuntimeEnvironment.getTempDirectory().create("storage");
@@ -268,15 +267,10 @@ public class CoverFlowMenuTest extends AppTestBase {
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         try {
             DashboardActivity d = openMainMenu("alice", "alice123");
-            // no storage permission yet: CustomActivity asks for it
-            waitFor("the permission request", () -> shadowOf(d).getLastRequestedPermission() != null);
-            assertEquals(MakeWebRequestsCodes.REQUEST_STORAGE, shadowOf(d).getLastRequestedPermission().requestCode);
-            shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            d.onRequestPermissionsResult(MakeWebRequestsCodes.REQUEST_STORAGE, shadowOf(d).getLastRequestedPermission().requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-
             DownloadManager manager = (DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE);
-            assertEquals(1, shadowOf(manager).getRequestCount());
+            // from Android 10 the public Download folder needs no storage permission: the download starts at once
+            waitFor("the download", () -> shadowOf(manager).getRequestCount() == 1);
+            assertNull(shadowOf(d).getLastRequestedPermission());
             long id;
             try (android.database.Cursor c = manager.query(new DownloadManager.Query())) {
                 assertTrue(c.moveToFirst());
@@ -301,10 +295,5 @@ public class CoverFlowMenuTest extends AppTestBase {
         } finally {
             server.setUpgradeAvailable(false);
         }
-    }
-
-    /** The storage request code MakeWebRequests and CustomActivity share. */
-    static final class MakeWebRequestsCodes {
-        static final int REQUEST_STORAGE = com.braradex.braradex.webtv.network.MakeWebRequests.REQUEST_STORAGE;
     }
 }
