@@ -241,7 +241,7 @@ public class SendAnalyticsLogs {
         params.put(STREAM_RESOLUTION, resolution);
         params.put(STREAM_BANDWIDTH, bandwidth);
 
-        eventsScreen(params);
+        eventsEvents(params);
     }
 
     public static void logLoginErrors(String username, String password, String error_description, int status_code) {
@@ -387,7 +387,7 @@ public class SendAnalyticsLogs {
         params.put(EVENT_CATEGORY, "catchup_play");
         params.put(EVENT_ACTION, changeMethod);
         params.put(EVENT_LABEL, channelName);
-        params.put(EVENT_VALUE, "" + CatchUpRuler.logCatchupChangeStartTime);
+        params.put(EVENT_VALUE, "" + TimeUnit.MILLISECONDS.convert(System.nanoTime() - CatchUpRuler.logCatchupChangeStartTime, TimeUnit.NANOSECONDS));
         params.put(EVENT_TYPE, EVENT);
         params.put(SCREEN_NAME, channelName);
         params.put(PROGRAM_NAME, programName);
