@@ -289,7 +289,6 @@ public interface MagoService {
     @POST
     Call<ServerResponseObject<LoginObject>> login(@Url String url, @FieldMap HashMap<String, String> hashMap);
 
-    @FormUrlEncoded
     @POST
     Call<ServerResponseObject> vodToken(@Url String url);
 
