@@ -66,7 +66,7 @@ final class VodApi {
         r.user("POST", "apiv2/vod/categories", q -> ok(arr(categories(q).stream().map(c -> (JsonElement) obj("id", num(c, "id", 0), "name", str(c, "name"))).toList())));
         r.user("POST", "apiv2/vod/subtitles", q -> {
             JsonObject m = movie(q, q.intParam("vod_id", q.intParam("id", -1)));
-            return m == null ? fail(404, "Unknown movie") : ok(subtitles(q, "vod", num(m, "id", 0)));
+            return m == null ? fail(404, "Unknown movie") : ok(bool(m, "no_subtitles") ? new JsonArray() : subtitles(q, "vod", num(m, "id", 0)));
         });
         r.user("POST", "apiv2/vod/totalhits", q -> {
             JsonObject m = movie(q, q.intParam("id_vod", -1));
@@ -255,7 +255,8 @@ final class VodApi {
         c.addProperty("trailer_url", str(m, "trailer"));
         c.addProperty("movie_url", q.abs("/media/vod/" + id + ".m3u8"));
         c.add("vod_stream", stream(q, "/media/vod/" + id + ".m3u8", id, bool(m, "token"), "vod"));
-        c.add("vod_subtitles", subtitles(q, "vod", id));
+        // a movie the data marks no_subtitles comes without the list
+        if (!bool(m, "no_subtitles")) c.add("vod_subtitles", subtitles(q, "vod", id));
         c.addProperty("video", false);
         JsonObject reactions = q.user == null ? new JsonObject() : objOf(q.user, "reactions");
         c.add("vod_resumes", obj("vod_id", id, "reaction", num(reactions, String.valueOf(id), 0),

@@ -35,6 +35,8 @@ import com.braradex.braradex.webtv.vod.bigscreen.ui.main.RowsFragment;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.SearchActivity;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.SearchFragment;
 import com.braradex.braradex.webtv.vod.mobile.fragments.MovieTrailerActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -344,6 +346,11 @@ public class VodTvTest extends VodScreens {
         Intent player = started();
         assertEquals(ExoPlayerVodActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(105, new Gson().fromJson(player.getStringExtra("movieJson"), Card.class).getId());
+        // the film, whose details come without subtitles, plays its 80 minutes
+        ExoPlayerVodActivity playing = Robolectric.buildActivity(ExoPlayerVodActivity.class, player).setup().get();
+        Player exo = ((PlayerView) playing.findViewById(R.id.player_view)).getPlayer();
+        waitFor("the film's duration", () -> exo.getDuration() == 80 * 60000L);
+        assertTrue(exo.getPlayWhenReady());
     }
 
     @Test

@@ -746,8 +746,8 @@ public class Card implements Parcelable {
         // Runs only when there are two or more subtitles and the first is not already the default.
         // The list is reordered in place. Every match is swapped to index 0, so with duplicates
         // the last match ends up first. For example, [en, fr, de] with default "de" becomes [de,
-        // fr, en]. Past one entry, the list and each title must be non-null.
-        if (vodSubtitle.size() > 1) {
+        // fr, en]. A null list gives an empty list. Past one entry, each title must be non-null.
+        if (vodSubtitle != null && vodSubtitle.size() > 1) {
             if (!vodSubtitle.get(0).getTitle().equals(defaultLanguage)) {
                 for (int i = 0; i < vodSubtitle.size(); i++) {
                     if (vodSubtitle.get(i).getTitle().equals(defaultLanguage))
@@ -755,7 +755,7 @@ public class Card implements Parcelable {
                 }
             }
         }
-        return vodSubtitle;
+        return vodSubtitle != null ? vodSubtitle : new ArrayList<>();
     }
 
     public MovieReaction getMovieReaction(){
