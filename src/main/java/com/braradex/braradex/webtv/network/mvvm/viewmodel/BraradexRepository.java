@@ -1461,8 +1461,8 @@ public class BraradexRepository {
 
         final Intent intent = new Intent();
         intent.setClass(context, MainActivity.class);
-        // setFlags replaces all existing flags on the intent with this single flag.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // setFlags replaces all existing flags on the intent with these two flags.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -2613,11 +2613,17 @@ public class BraradexRepository {
                         // device.
                         Global.updatedTok = System.currentTimeMillis();
                     }
+                    data.setValue(response.body().setSuccessful(true));
+                } else {
+                    //server error
+                    data.setValue(new ServerResponseObject<>(ErrorUtils.ErrorMessage(response), ErrorUtils.ErrorStatusCode(response)));
                 }
             }
 
             @Override
             public void onFailure(Call<ServerResponseObject<PallyToken>> call, Throwable t) {
+                //connection error
+                data.setValue(new ServerResponseObject<>(getErrorMessage(t)));
             }
         });
 
