@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.braradex.braradex.webtv.players.channelMenu.carousel.ChannelAdapter;
 import com.braradex.braradex.webtv.players.channelMenu.search.ChannelMenuSearchActivity;
 import com.braradex.braradex.webtv.players.default_player.CustomVideoView;
 import com.braradex.braradex.webtv.players.epg.big_screen.EpgBigScreen;
+import com.braradex.braradex.webtv.players.epg.big_screen.domain.ChannelEPG;
 import com.braradex.braradex.webtv.players.epg.mobile.EpgMobileGridActivity;
 import com.braradex.braradex.webtv.players.exoplayer.ChannelClickEvent;
 import com.braradex.braradex.webtv.players.exoplayer.ChannelMenuCategoryList;
@@ -50,6 +52,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -90,6 +93,8 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     protected long channelLoadTime, channelStartupTime, liveTVStartupTime;
 
     private BraradexViewModel liveTvViewModel;
+    /** The guide request of the channel last tuned to; its OSD programme comes from it. */
+    private LiveData<List<ChannelEPG>> epgData;
     private OsdBox osdBox;
     private ArrayList<TVChannelObject> channels = new ArrayList<>();
     private int currentCategoryId = ChannelMenuCategoryList.ALL_CATEGORIES;
@@ -253,7 +258,11 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
             PrefsHelper.getInstance().setValue(BraradexCacheKey.LAST_CHANNEL_VIEWED_NAME, channel.title);
         }
         osdBox.show(channel);
-        liveTvViewModel.getEpgData("" + channel.channel_number, -60).observe(this, epg -> osdBox.setProgram(epg));
+        if (epgData != null) {
+            epgData.removeObservers(this);
+        }
+        epgData = liveTvViewModel.getEpgData("" + channel.channel_number, -60);
+        epgData.observe(this, epg -> osdBox.setProgram(epg));
         toggleOSD(true);
         playStream(channel);
     }
@@ -366,6 +375,9 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
                 return MakeWebRequests.httpRequestParameters();
             }
         };
+        // A token still on its way for the channel before is dropped, so it can't reach this one.
+        tokenRequest.setTag("liveToken");
+        RequestQueueSingleton.getInstance().getRequestQueue().cancelAll("liveToken");
         RequestQueueSingleton.getInstance().addToRequestQueue(tokenRequest);
     }
 
