@@ -91,6 +91,7 @@ public class CatchUpRuler extends RelativeLayout {
     View v;
     private DialogDismissListener dialogDismissListener;
     Timer durationTimer = new Timer();
+    private TimerTask pendingGoLive;
 
     private int playingChannel;
     int dayNumber = 0;
@@ -513,6 +514,7 @@ public class CatchUpRuler extends RelativeLayout {
             if(!today.isActivated() || startPx <= currentPixelTime) {
                 final float finalGetCurrentTimeforTextView = getCurrentTimeforTextView;
                 programButton.setOnClickListener((v) -> {
+                                                     if (pendingGoLive != null) pendingGoLive.cancel();
 
                                                      // If the EPG asked for this programme, the ruler is
                                                      // moved to its start and playback is requested
@@ -531,10 +533,10 @@ public class CatchUpRuler extends RelativeLayout {
                                                              // goLive switches back to the live channel once the
                                                              // programme's duration in seconds has passed, plus
                                                              // 20 s for YUVTV.
-                                                             durationTimer.schedule(new goLive(), (duration * 1000) + (20 * 1000));
+                                                             durationTimer.schedule(pendingGoLive = new goLive(), (duration * 1000) + (20 * 1000));
                                                          } else {
                                                         	 //SET DURATION TIMER
-                                                             durationTimer.schedule(new goLive(), (duration * 1000));
+                                                             durationTimer.schedule(pendingGoLive = new goLive(), (duration * 1000));
                                                          }
 
                                                      } else {
@@ -555,9 +557,9 @@ public class CatchUpRuler extends RelativeLayout {
                                                              RuleView.setScaleScrollByTime(1 + finalGetCurrentTimeforTextView);
                                                          }
                                                          if (Utils.isClient(Client.YUVTV)) {
-                                                             durationTimer.schedule(new goLive(), (duration * 1000) + (20 * 1000));
+                                                             durationTimer.schedule(pendingGoLive = new goLive(), (duration * 1000) + (20 * 1000));
                                                          } else {
-                                                             durationTimer.schedule(new goLive(), (duration * 1000));
+                                                             durationTimer.schedule(pendingGoLive = new goLive(), (duration * 1000));
                                                          }
                                                      }
                                                  }
@@ -892,8 +894,6 @@ public class CatchUpRuler extends RelativeLayout {
                     }
                 }, 500);
             } else {
-            	// Counts scroll callbacks since the last playback request.
-            	firsTimeRunning++;
                 hoursNum = hours;
                 this.minutes = minutes;
                 if (hours == 24) {
@@ -928,6 +928,9 @@ public class CatchUpRuler extends RelativeLayout {
                 }
 
                 tv.setText(tvhelper);
+                // Counts scroll callbacks since the last playback request; the label already holds
+                // their time.
+                synchronized (this) { firsTimeRunning++; }
                 float currentTime = RuleView.getCurrerntTimeInFloat();
 
                 int currentScrollPixel = (int) (((currentTime - 1) * programButtonWidth) * RuleView.unit);
@@ -939,14 +942,16 @@ public class CatchUpRuler extends RelativeLayout {
                         public void run() {
                             // The request goes out 100 ms later, once for the callbacks that
                             // arrived since the last one. Sending resets the counter.
-                            if(firsTimeRunning > 0) {
-                                bus.post(
-                                        new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
-                                );
-                                helperVar = (int) startX + RuleView.horizontalScrollView.getScrollX();
-                                firsTimeRunning = 0;
+                            synchronized (CatchUpRuler.this) {
+                                if(firsTimeRunning > 0) {
+                                    bus.post(
+                                            new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
+                                    );
+                                    helperVar = (int) startX + RuleView.horizontalScrollView.getScrollX();
+                                    firsTimeRunning = 0;
 
-                                System.out.println(tv.getText() + " : " + tvhelper);
+                                    System.out.println(tv.getText() + " : " + tvhelper);
+                                }
                             }
                         }
                     }, 100);
@@ -1061,7 +1066,7 @@ public class CatchUpRuler extends RelativeLayout {
             if (!isPaused) {
                 if (minutesdiff != shouldUpdate) {
                     shouldUpdate = minutesdiff;
-                    int x = minutes + minutesdiff;
+                    int x = minutes + minutesdiff % 60;
                     int y = hoursNum + hoursdiff;
                     // Carry minutes into hours: 58 + 3 gives x = 61, so y rises by 1 and x becomes
                     // 1.
@@ -1154,7 +1159,9 @@ public class CatchUpRuler extends RelativeLayout {
             }
             return true;
         } else if (RuleView.horizontalScrollView.getScrollX() == maximumScrollValue) {
-            listOfSelectedDayButtons.get(listOfSelectedDayButtons.size() - 1).requestFocus();
+            if (listOfSelectedDayButtons.size() != 0) {
+                listOfSelectedDayButtons.get(listOfSelectedDayButtons.size() - 1).requestFocus();
+            }
             return true;
         } else {
             for (int i = 0; i < listOfSelectedDayButtons.size(); i++) {
