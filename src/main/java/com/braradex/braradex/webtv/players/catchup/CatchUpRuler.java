@@ -943,7 +943,8 @@ public class CatchUpRuler extends RelativeLayout {
                             // The request goes out 100 ms later, once for the callbacks that
                             // arrived since the last one. Sending resets the counter.
                             synchronized (CatchUpRuler.this) {
-                                if(firsTimeRunning > 0) {
+                                // The ruler's scroll view is gone once the screen is closed.
+                                if(firsTimeRunning > 0 && RuleView.horizontalScrollView != null) {
                                     bus.post(
                                             new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
                                     );

@@ -34,6 +34,7 @@ public class RuleView extends View {
     private final float startX;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnChangedListener onChangedListener;
+    private MyHorizontalScrollView ownScrollView;
 
     public RuleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +56,24 @@ public class RuleView extends View {
     }
 
     public void setHorizontalScrollView(MyHorizontalScrollView scrollView) {
+        ownScrollView = scrollView;
         horizontalScrollView = scrollView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownScrollView != null) {
+            horizontalScrollView = ownScrollView;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (horizontalScrollView == ownScrollView) {
+            horizontalScrollView = null;
+        }
     }
 
     /** Scroll callback: reports the time under the marker. */
