@@ -40,7 +40,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
     private int temporary_id;
 
     /**
-     * Every bind appends its holder, so a recycled holder can appear here many times;
+     * Every bound holder is kept here once, even when it is recycled and bound again;
      * setFocusOnPosition searches this list by title.
      */
     ArrayList<MyViewHolder> allHolders = new ArrayList<>();
@@ -106,7 +106,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
         holder.channelName.setText(tvChannel.channel_number + "-" + tvChannel.title);
         holder.title = tvChannel.title;
 
-        allHolders.add(holder);
+        if (!allHolders.contains(holder)) allHolders.add(holder);
 
         // The click reports the wrapped list index, not the raw adapter position, so receivers can
         // index channelList directly.
