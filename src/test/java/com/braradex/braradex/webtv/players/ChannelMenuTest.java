@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The live player's channel menu: the OSD's carousel, the channel search, zapping by number. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,14 @@ public class ChannelMenuTest extends AppTestBase {
         SearchFragment fragment = (SearchFragment) search.getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         fragment.onQueryTextSubmit("weather");
         assertEquals(0, fragment.getResultsAdapter().size());
+        // voice search: the mic starts the recognizer, whose spoken text is searched
+        search.findViewById(R.id.lb_search_bar_speech_orb).performClick();
+        Intent speech = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        shadowOf(search).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Collections.singletonList("sport live"))));
+        waitFor("the spoken channel", () -> find(search.getWindow().getDecorView(),
+                v -> v instanceof TextView && "2 - Sport Live".equals(((TextView) v).getText().toString())) != null);
         fragment.onQueryTextSubmit("kids");
         View[] hit = new View[1];
         waitFor("the hit", () -> (hit[0] = find(search.getWindow().getDecorView(),

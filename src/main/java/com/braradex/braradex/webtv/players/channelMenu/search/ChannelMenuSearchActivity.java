@@ -1,6 +1,7 @@
 package com.braradex.braradex.webtv.players.channelMenu.search;
 
 import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
@@ -35,5 +36,13 @@ public class ChannelMenuSearchActivity extends FragmentActivity {
         };
 
         mFragment.setSpeechRecognitionCallback(callback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4 && resultCode == RESULT_OK && data != null) {
+            mFragment.setSearchQuery(data, true);
+        }
     }
 }
