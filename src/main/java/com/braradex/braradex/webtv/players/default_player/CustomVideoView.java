@@ -91,6 +91,7 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
         setOnPreparedListener(this);
         setOnErrorListener(this);
         setOnInfoListener(this);
+        setOnCompletionListener(this);
 
         // Only this constructor registers the listeners and the view model. Its context must be a
         // ViewModelStoreOwner, or the cast throws ClassCastException.
@@ -164,9 +165,6 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
             }
             return true;
         });
-        // From here on, player errors go to this lambda, which marks them handled and does nothing
-        // else.
-        mp.setOnErrorListener((mediaPlayer, i, i1) -> true);
         mp.setOnBufferingUpdateListener((mp1, percent) ->
                 Log.e(TAG, "CustomVideoView onBufferingUpdate percentage: " + percent));
 
@@ -316,7 +314,7 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
         protected void onPreExecute() {
 
             if (Utils.isMobile()) {
-                progressDialogStreaming = new ProgressDialog(Fcontext);
+                progressDialogStreaming = new ProgressDialog(getContext());
                 progressDialogStreaming.setMessage("Loading stream...");
                 progressDialogStreaming.setIndeterminate(true);
                 progressDialogStreaming.setCancelable(false);
