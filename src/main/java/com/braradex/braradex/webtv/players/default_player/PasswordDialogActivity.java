@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.FileInputStream;
+
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.CustomActivity;
 import com.braradex.braradex.webtv.database.objects.TVChannelObject;
@@ -58,10 +60,8 @@ public class PasswordDialogActivity extends CustomActivity {
      * an undecodable image all fall back to the placeholder.
      */
     public void showPasswordPromptDialog(TVChannelObject adult_channel) {
-        try {
-            Drawable d = Drawable.createFromStream(
-                    openFileInput(TVChannelObject.getFilename(adult_channel.icon_url)),
-                    "Image");
+        try (FileInputStream in = openFileInput(TVChannelObject.getFilename(adult_channel.icon_url))) {
+            Drawable d = Drawable.createFromStream(in, "Image");
 
             if (d == null) {
                 adult_channel_icon.setBackgroundResource(R.drawable.placeholder);
