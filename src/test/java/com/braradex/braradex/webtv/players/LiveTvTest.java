@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -28,6 +29,7 @@ import com.braradex.braradex.webtv.mobile_homepage.homepage.tvchannels.ui.HomeFe
 import com.braradex.braradex.webtv.pallycon.Ncg2SdkWrapper;
 import com.braradex.braradex.webtv.players.default_player.PlayerActivity;
 import com.braradex.braradex.webtv.players.exoplayer.ExoPlayerActivity;
+import com.braradex.braradex.webtv.util.BraradexCacheKey;
 import com.braradex.braradex.webtv.vod.bigscreen.ui.main.PinActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -200,8 +202,16 @@ public class LiveTvTest extends AppTestBase {
         waitFor("the player started", () -> (next[0] = nextStartedActivity()) != null);
         assertEquals(PlayerActivity.class.getName(), next[0].getComponent().getClassName());
         ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, next[0]).setup();
+        VideoView video = player.get().findViewById(R.id.surface_view);
+        waitFor("the stream", () -> shadowOf(video).getVideoURIString() != null);
+        // on a phone the stream's start shows a loading dialog
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertEquals("Loading stream...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         Ncg2SdkWrapper session = Ncg2SdkWrapper.getInstance();
+        int actions = prefs().getInt(BraradexCacheKey.ADMOB_ACTIONS, 0);
         player.pause().stop();
+        // leaving the player counts one action
+        assertEquals(actions + 1, prefs().getInt(BraradexCacheKey.ADMOB_ACTIONS, 0));
         // the session is released: the next player opens a new one
         assertNotSame(session, Ncg2SdkWrapper.getInstance());
     }

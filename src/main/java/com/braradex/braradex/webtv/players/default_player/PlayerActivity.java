@@ -81,9 +81,6 @@ public class PlayerActivity extends LiveTvPlayerSuperclass {
         // events, and the DRM wrapper is released.
         TopicSubscriber.getInstance().unsubscribeFrom("live_tv");
         EventBus.getDefault().unregister(this);
-        nrActions = PrefsHelper.getInstance().getInt(BraradexCacheKey.ADMOB_ACTIONS, 0);
-        nrActions += 1;
-        PrefsHelper.getInstance().setValue(BraradexCacheKey.ADMOB_ACTIONS, nrActions);
         Ncg2SdkWrapper.getInstance().release();
 
         System.gc();
