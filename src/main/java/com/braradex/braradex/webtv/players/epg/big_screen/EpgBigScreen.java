@@ -259,9 +259,9 @@ public class EpgBigScreen extends CustomActivity implements EPGMethodsListener {
         String channelList = "";
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
-            // DPAD_DOWN moves one page forward only while the new first position stays below the
-            // last index.
-            if ((firstShownChannelPosition + epg.getChannelListSize()) < (channelNumbers.length - 1)) {
+            // DPAD_DOWN moves one page forward only while the new first position stays within the
+            // list.
+            if ((firstShownChannelPosition + epg.getChannelListSize()) < channelNumbers.length) {
                 firstShownChannelPosition = firstShownChannelPosition + epg.getChannelListSize();
                 for (int i = firstShownChannelPosition; i < (firstShownChannelPosition + epg.getChannelListSize()) && i < channelNumbers.length; i++)
                     channelList += channelNumbers[i] + ",";
