@@ -24,7 +24,9 @@ import com.braradex.braradex.webtv.util.Utils;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class ScheduleEpgFragmentDialog extends DialogFragment {
 
@@ -115,23 +117,25 @@ public class ScheduleEpgFragmentDialog extends DialogFragment {
         icon = (ImageView) view.findViewById(R.id.my_icon);
         if (Utils.isMobile()) {
             if (EpgMobileGridActivity.channel_icon2 != null) {
-                try {
+                try (FileInputStream in = getActivity().openFileInput(TVChannelObject.getFilename(EpgMobileGridActivity.channel_icon2))) {
                     // The icon is read from app-private storage under the name
                     // TVChannelObject.getFilename derives. If the file is missing, d stays null
                     // and the ImageView is cleared.
-                    d = Drawable.createFromStream(getActivity().openFileInput(TVChannelObject.getFilename(EpgMobileGridActivity.channel_icon2)), "Image");
+                    d = Drawable.createFromStream(in, "Image");
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 icon.setImageDrawable(d);
             } else {
-                icon.setImageDrawable(getResources().getDrawable(R.drawable.braradex_logo_icon));
+                d = getResources().getDrawable(R.drawable.braradex_logo_icon);
             }
         } else {
-            try {
+            try (FileInputStream in = getActivity().openFileInput(TVChannelObject.getFilename(channel_icon))) {
                 // Any exception leaves d null, so the icon ends up empty rather than the dialog
                 // failing.
-                d = Drawable.createFromStream(getActivity().openFileInput(TVChannelObject.getFilename(channel_icon)), "Image");
+                d = Drawable.createFromStream(in, "Image");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
