@@ -2,13 +2,14 @@ package com.braradex.braradex.webtv.players.epg.big_screen.domain;
 
 import com.google.gson.annotations.SerializedName;
 import com.braradex.braradex.webtv.players.epg.big_screen.misc.NewEPGDataImpl;
-import com.braradex.braradex.webtv.util.TimezoneUtil;
 import com.braradex.braradex.webtv.util.Utils;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Program of the TV Guide
@@ -103,14 +104,14 @@ public class EpgEvent {
     }
 
     public String getFormatDate() {
-        // This formats the raw program_start string, not the offset-adjusted startTime. 'Z' is a
+        // This formats the raw program_start string, or startTime when that string does not parse. 'Z' is a
         // literal, so the text is read in the device's default zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         SimpleDateFormat e = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        Date result = null;
+        Date result = new Date(startTime);
         try {
             result = simpleDateFormat.parse(programStart);
-        } catch (ParseException ev) {
+        } catch (ParseException | NullPointerException ev) {
             ev.printStackTrace();
         }
         String s = e.format(result);
@@ -241,10 +242,12 @@ public class EpgEvent {
             return;
         }
         try {
-            // 'Z' is matched literally, so parsing uses the device zone and
-            // TimezoneUtil.timeZoneOffset is then added in milliseconds.
-            event.startTime = dateFormat.parse(event.programStart).getTime() + TimezoneUtil.timeZoneOffset;
-            event.endTime = dateFormat.parse(event.programEnd).getTime() + TimezoneUtil.timeZoneOffset;
+            // 'Z' is matched literally, so parsing uses the device zone and the zone's offset at
+            // each parsed time is then added in milliseconds.
+            event.startTime = dateFormat.parse(event.programStart).getTime();
+            event.startTime += TimeZone.getDefault().getOffset(event.startTime);
+            event.endTime = dateFormat.parse(event.programEnd).getTime();
+            event.endTime += TimeZone.getDefault().getOffset(event.endTime);
         } catch (ParseException | NullPointerException ex) {
             event.startTime = 0;
             event.endTime = 0;
@@ -261,7 +264,10 @@ public class EpgEvent {
             return;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa");
-        Date dateObj = sdf.parse(date);
+        Date dateObj = sdf.parse(date, new ParsePosition(0));
+        if (dateObj == null) {
+            return;
+        }
         SimpleDateFormat simpleTimeFormatter = new SimpleDateFormat("dd MMM yyyy");
 
         date = simpleTimeFormatter.format(dateObj);
