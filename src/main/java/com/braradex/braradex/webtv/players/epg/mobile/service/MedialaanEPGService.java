@@ -174,14 +174,13 @@ public class MedialaanEPGService {
         for (int i = 0; i < channelNumbers.length; i++) {
             channelNumber += channelNumbers[i] + ",";
             // channels are requested in pages of ten
-            if (i % 10 == 0 || i == channelNumbers.length -1) {
+            if (i % 10 == 9 || i == channelNumbers.length -1) {
 
-                // A batch is flushed at i = 0, at every multiple of ten and at the last index.
-                // With 25 numbers, batches go out at i = 0, 10, 20 and 24, as pages 0, 1, 2 and 3,
-                // and the first batch holds one number.
+                // A batch is flushed after every tenth number and at the last index.
+                // With 25 numbers, batches go out at i = 9, 19 and 24, as pages 0, 1 and 3.
                 final int page = i == channelNumbers.length - 1 ? (i / 10 + 1) : (i / 10);
                 // lastPage is true once fewer than ten numbers lie beyond page * 10. With 25
-                // numbers that holds for pages 2 and 3.
+                // numbers that holds for page 3 only.
                 lastPage = channelNumbers.length - page * 10 > 9 ? false : true;
                 // Drops the trailing comma. An empty array sends no request.
                 final String finalChannelNumberParam = channelNumber.substring(0, channelNumber.length() - 1);
@@ -233,11 +232,9 @@ public class MedialaanEPGService {
         EPGChannel prev = null;
         TimeZone tz = TimeZone.getDefault();
         // The 'Z' in the pattern is a literal, so the parser reads each time as local. The zone
-        // offset at the current instant is then added to every event, e.g. +7,200,000 ms in a
+        // offset at each parsed time is then added to that time, e.g. +7,200,000 ms in a
         // UTC+2 zone.
-        int offset = tz.getOffset(new Date().getTime());
         try {
-            long utcOffset = offset;
             Map<EPGChannel, List<EPGEvent>> map = Maps.newLinkedHashMap();
             EPGChannel channel = null;
             EPGEvent previous = null;
@@ -263,6 +260,7 @@ public class MedialaanEPGService {
                 }
                 List<EPGEvent> epgEvents = new ArrayList<>();
                 map.put(channel, epgEvents);
+                previous = null;
                 JSONArray epg_data = channelObject.getJSONArray("epg_data");
                 if (epg_data.length() == 0) {
                     // Despite the names, the placeholder runs from 12 hours before now to 12 hours
@@ -270,8 +268,8 @@ public class MedialaanEPGService {
                     long epg_end = System.currentTimeMillis() - (long)3600000*12;
                     long epg_start = System.currentTimeMillis() + (long)3600000*12;
                     EPGEvent epgEvent = new EPGEvent(channel, epg_end, epg_start, "no epg", null, "dummy long description", 0);
-                    // previous is not reset per channel, so the events form one chain that runs
-                    // from the last event of a channel into the first event of the next.
+                    // previous is reset per channel, so each channel's events form their own
+                    // chain.
                     if (previous != null) {
                         epgEvent.setPreviousEvent(previous);
                         previous.setNextEvent(epgEvent);
@@ -282,8 +280,10 @@ public class MedialaanEPGService {
                 }
                 for (int i = 0; i < epg_data.length(); i++) {
                     JSONObject event = epg_data.getJSONObject(i);
-                    long start = dateFormat.parse(event.getString("program_start")).getTime() + utcOffset;
-                    long end = dateFormat.parse(event.getString("program_end")).getTime() + utcOffset;
+                    long start = dateFormat.parse(event.getString("program_start")).getTime();
+                    start += tz.getOffset(start);
+                    long end = dateFormat.parse(event.getString("program_end")).getTime();
+                    end += tz.getOffset(end);
                     // An event that ends before it starts only raises a toast; it is still added.
                     if (end < start) {
                         Toast.makeText(context , context.getResources().getString(R.string.mobile_epg_time_error) + event.getString("title") , Toast.LENGTH_LONG).show();
@@ -381,10 +381,9 @@ public class MedialaanEPGService {
     }
 
     private void getCurrentChannels(final EPGDataListener listener, final int[] channelNumbers, int selection) {
-        // The bounds checks are part of the loop condition, so the loop stops at the first index
-        // outside the array rather than skipping it. With selection 3, i starts at -2 and no
-        // request is sent.
-        for(int i = selection - 5; (i < selection + 5)  && (i > -1) && (i < channelNumbers.length) ; i++) {
+        // The range is clamped to the array, so with selection 3 requests go out for indices
+        // 0 to 7.
+        for(int i = Math.max(0, selection - 5); i < Math.min(selection + 5, channelNumbers.length); i++) {
             String channelNumber = "";
             channelNumber += channelNumbers[i] + ",";
             final int page = i == channelNumbers.length - 1 ? (i / 10 + 1) : (i / 10);
