@@ -453,7 +453,7 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
                 devicePolicyManager.lockNow();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(ExoPlayerActivity.this, e.getStackTrace().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(ExoPlayerActivity.this, e.toString(), Toast.LENGTH_LONG).show();
             }
         } else if (keyCode == 1235) {
             displayEpg();
@@ -473,6 +473,8 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
             releasePlayer();
             playerView.setVisibility(View.VISIBLE);
         }
+        // A new stream starts at its default position, not where the last one stood.
+        clearResumePosition();
         setDrmType(object);
     }
 
@@ -594,9 +596,10 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
 
             MediaSource[] mediaSources = new MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
-                // getDrmSessionManager runs once per URI and may already have called finish() and
-                // returned null.
-                mediaSources[i] = buildMediaSource(uris[i], extensions[i], getDrmSessionManager());
+                // For verimatrix channels getDrmSessionManager runs once per URI and may already
+                // have called finish() and returned null. Other channels use the default.
+                mediaSources[i] = buildMediaSource(uris[i], extensions[i],
+                        channelObject != null && "verimatrix".equals(channelObject.drm_platform) ? getDrmSessionManager() : null);
             }
 
             // Only the first source is played; with ACTION_VIEW there is exactly one.
@@ -647,11 +650,13 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
         if (haveStartPosition) {
             player.seekTo(startWindow, startPosition);
         }
-        player.setMediaSource(mediaSource);
+        player.setMediaSource(mediaSource, false);
         player.prepare();
         updateButtonVisibilities();
-        // After prepare, playback is moved to position 0 of the current window.
-        player.seekTo(0);
+        // Without a saved position, playback moves to the default position of the current window.
+        if (!haveStartPosition) {
+            player.seekToDefaultPosition();
+        }
         // Cleared so onPositionDiscontinuity stops recording resume positions for a new attempt.
         inErrorState = false;
     }
@@ -983,9 +988,10 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
                     break;
                 case C.TRACK_TYPE_TEXT:
                     buttonLabelId = R.string.text;
-                    // With selectDefaultSubtitles set, every pass that reaches a text renderer
-                    // opens the text track dialog.
-                    if (selectDefaultSubtitles) {
+                    // With selectDefaultSubtitles set, the text track dialog opens once per new
+                    // set of text tracks.
+                    if (selectDefaultSubtitles && !trackGroups.equals(defaultSubtitlesTrackGroups)) {
+                        defaultSubtitlesTrackGroups = trackGroups;
                         selectDefaultSubtitles(getString(R.string.text), i);
                         refreshSubtitlesButtonTint();
                     }
@@ -1038,14 +1044,15 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
      */
     private boolean showDefaultOptionsMultiProfile = Utils.isClient(Client.PES);
     private boolean selectDefaultSubtitles = Utils.isClient(Client.PES);
+    private TrackGroupArray defaultSubtitlesTrackGroups;
 
 
     /**
-     * groupIndex is a renderer index. When it equals C.TRACK_TYPE_TEXT and selectDefaultSubtitles
+     * groupIndex is a renderer index. When it is a text renderer and selectDefaultSubtitles
      * is set, the subtitle view is toggled instead of opening a dialog.
      */
     private void clickMultiProfileButton(CharSequence title, int groupIndex) {
-        if (groupIndex == C.TRACK_TYPE_TEXT && selectDefaultSubtitles) {
+        if (selectDefaultSubtitles && player != null && player.getRendererType(groupIndex) == C.TRACK_TYPE_TEXT) {
             toggleSubtitles();
             return;
         }
@@ -1190,8 +1197,9 @@ public class ExoPlayerActivity extends LiveTvPlayerSuperclass implements Playbac
 
     @Override
     public String getBandwidth() {
-        // Builds a new meter on each call and returns its estimate in bits per second as text.
-        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        // Uses the shared meter the player reports transfers to and returns its estimate in bits
+        // per second as text.
+        DefaultBandwidthMeter defaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
         return String.valueOf(defaultBandwidthMeter.getBitrateEstimate());
     }
 }
