@@ -56,7 +56,7 @@ public class PrefsHelper {
     Type type = new TypeToken<ServerResponseObject<VodItem>>() {
     }.getType();
     Gson gson = builder.create();
-    return gson.fromJson(getSharedPreferences().getString("prefs_vod_key", "-"), type);
+    return gson.fromJson(getSharedPreferences().getString("prefs_vod_key", null), type);
 
   }
 
