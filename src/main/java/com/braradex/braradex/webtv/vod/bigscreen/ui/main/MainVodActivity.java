@@ -61,6 +61,13 @@ public class MainVodActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        //subscribe to the vod topic again after onStop dropped it
+        TopicSubscriber.getInstance().subscribeTo("vod");
+    }
+
+    @Override
     protected void onStop() {
         // Drops the "vod" topic subscription made in onCreate whenever the activity stops being
         // visible.
