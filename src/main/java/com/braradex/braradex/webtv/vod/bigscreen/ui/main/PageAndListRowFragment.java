@@ -207,17 +207,19 @@ public class PageAndListRowFragment extends BrowseSupportFragment implements
     }
 
     /**
-     * Returns the index of the first available item whose name contains "tv show" or "tvshow", in
-     * any case ("TV Shows"). Returns 0 if none match.
+     * Returns the row position, counting only available items, of the first available item whose
+     * name contains "tv show" or "tvshow", in any case ("TV Shows"). Returns 0 if none match.
      */
     private int getTvShowPosition(ArrayList<VodItem> items) {
+        int row = 0;
         for (int i = 0; i < items.size(); i++) {
             VodItem vodItem = items.get(i);
             if (vodItem.isAvailable()) {
                 String name = vodItem.getName().toLowerCase(java.util.Locale.ROOT);
                 if (name.contains("tv show") || name.contains("tvshow")) {
-                    return i;
+                    return row;
                 }
+                row++;
             }
         }
         return 0;
