@@ -103,6 +103,7 @@ public class RowsFragment extends RowsSupportFragment {
             }
         }
         final ArrayList<VodListObject> loaded = new ArrayList<>();
+        final int requested = carousels.size();
         for (final Carousel carousel : carousels) {
             LiveData<VodListResponse> request = isAssetType
                     ? braradexViewModel.getAssetsMenuObservable(carousel.getUrl(), 1)
@@ -119,7 +120,9 @@ public class RowsFragment extends RowsSupportFragment {
                 // rows are shown once every carousel has answered, in carousel order
                 if (loaded.size() == carousels.size()) {
                     Collections.sort(loaded, (x, y) -> Integer.compare(x.getCarousel().getOrder(), y.getCarousel().getOrder()));
-                    VodCategoryCarousels.categoriesCarousels.put(headerId, loaded);
+                    if (loaded.size() == requested) {
+                        VodCategoryCarousels.categoriesCarousels.put(headerId, loaded);
+                    }
                     showRows(loaded);
                 }
             });
