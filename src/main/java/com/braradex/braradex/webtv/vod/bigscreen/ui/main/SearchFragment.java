@@ -51,6 +51,7 @@ public class SearchFragment extends SearchSupportFragment
     private BraradexViewModel braradexViewModel;
     private List<Card> moviesList = new ArrayList<>();
     private List<Card> tvShowsList = new ArrayList<>();
+    private String latestQuery;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,10 +148,11 @@ public class SearchFragment extends SearchSupportFragment
     public void generateMovies(String vodEndpoint, String tvShowEndpoint, String query) {
         int page = 1;
         int limit = 20;
+        latestQuery = query;
         // The TV show request is only issued from inside this callback. If the movie response is
         // null or has no list, no row is ever added for this query.
         braradexViewModel.getVodSearchListObservable(vodEndpoint, query, page, limit).observe(this, cardVodListResponse -> {
-            if (cardVodListResponse != null && cardVodListResponse.response_object != null && cardVodListResponse.response_object.getMoviesList() != null) {
+            if (query.equals(latestQuery) && cardVodListResponse != null && cardVodListResponse.response_object != null && cardVodListResponse.response_object.getMoviesList() != null) {
                 moviesList.clear();
                 moviesList.addAll(cardVodListResponse.response_object.getMoviesList());
                 generateSerials(tvShowEndpoint, query);
@@ -162,7 +164,7 @@ public class SearchFragment extends SearchSupportFragment
         int page = 1;
         int limit = 20;
         braradexViewModel.getVodSearchListObservable(vodEndpoint, query, page, limit).observe(this, cardVodListResponse -> {
-            if (cardVodListResponse != null && cardVodListResponse.response_object != null && cardVodListResponse.response_object.getMoviesList() != null) {
+            if ((latestQuery == null || query.equals(latestQuery)) && cardVodListResponse != null && cardVodListResponse.response_object != null && cardVodListResponse.response_object.getMoviesList() != null) {
                 tvShowsList.clear();
                 tvShowsList.addAll(cardVodListResponse.response_object.getMoviesList());
                 // The combined row is built only after the show list arrives, so both lists are
