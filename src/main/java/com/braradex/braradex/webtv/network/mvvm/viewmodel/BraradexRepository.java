@@ -358,8 +358,8 @@ public class BraradexRepository {
     }
 
     /**
-     * Next page of a "see more" row, starting at offset. Only 2xx bodies and connection failures
-     * emit.
+     * Next page of a "see more" row, starting at offset. A refused request emits its message, as
+     * a connection failure does, so the grid can ask again.
      */
     LiveData<VodListResponse> getSeeMoreItems(String url, int offset) {
         final MutableLiveData<VodListResponse> data = new MutableLiveData<>();
@@ -374,6 +374,8 @@ public class BraradexRepository {
             public void onResponse(Call<VodListResponse> call, Response<VodListResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     data.setValue(response.body());
+                } else {
+                    data.setValue(new VodListResponse(response.message()));
                 }
 
             }

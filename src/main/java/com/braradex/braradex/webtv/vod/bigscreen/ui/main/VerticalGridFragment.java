@@ -31,10 +31,15 @@ public class VerticalGridFragment extends VerticalGridSupportFragment {
     private Presenter.ViewHolder clickedItemViewHolder;
     private Card card;
     private int page = 1;
+    private boolean loading = false;
+    private boolean lastPageReached = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            card = new Gson().fromJson(savedInstanceState.getString("clicked_card"), Card.class);
+        }
         url = Server.AppHost;
 
         // This assumes the launching intent carries extras; with none, the next line throws.
@@ -89,11 +94,14 @@ public class VerticalGridFragment extends VerticalGridSupportFragment {
     private void loadMovies(int page) {
         // Each call observes a new LiveData. Its results are appended after the cards already
         // shown.
+        loading = true;
         braradexViewModel.getSeeMoreObservable(url, page).observe(this, cardVodListResponse -> {
+            loading = false;
             if (cardVodListResponse != null && cardVodListResponse.response_object != null && cardVodListResponse.response_object.getMoviesList() != null) {
 
-                // An empty page adds nothing.
+                // An empty page adds nothing and marks the end of the list.
                 if (cardVodListResponse.response_object.getMoviesList().size() == 0) {
+                    lastPageReached = true;
                     return;
                 }
 
@@ -103,10 +111,18 @@ public class VerticalGridFragment extends VerticalGridSupportFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (card != null) {
+            outState.putString("clicked_card", new Gson().toJson(card));
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches the PIN screen started on click. card and clickedItemViewHolder
-        // still hold the clicked item.
+        // Request code 2 matches the PIN screen started on click. card holds the clicked item;
+        // clickedItemViewHolder may be null after recreation.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             //then this is the result of the movie protection
             loadMovieDetails();
@@ -118,7 +134,7 @@ public class VerticalGridFragment extends VerticalGridSupportFragment {
         String json = new Gson().toJson(card);
         intent.putExtra("Video", json);
 
-        Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
+        Bundle bundle = clickedItemViewHolder == null ? null : ActivityOptionsCompat.makeSceneTransitionAnimation(
                 getActivity(),
                 ((MovieCardView) clickedItemViewHolder.view).getPosterIV(),
                 "hero").toBundle();
@@ -132,11 +148,10 @@ public class VerticalGridFragment extends VerticalGridSupportFragment {
                 RowPresenter.ViewHolder rowViewHolder, Row row) {
 
             // Load the next page when the selection nears the end of the grid
-            if (adapter.indexOf(item) > (adapter.size() - 6)) {
+            if (adapter.indexOf(item) > (adapter.size() - 6) && !loading && !lastPageReached) {
                 // This fires when the selected index is within the last five items. With 20 cards,
-                // size minus 6 is 14, so indexes 15 to 19 trigger it. Each selection in that range
-                // advances page again, so moving through those cards can request several pages in
-                // a row.
+                // size minus 6 is 14, so indexes 15 to 19 trigger it. Only one page is requested
+                // at a time, and none after an empty page.
                 page = page + 1;
 
                 loadMovies(page);
