@@ -58,6 +58,7 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
     private static final long ACTION_TRAILER = 2;
     private static final int REQUEST_PIN = 2;
     private static final int REQUEST_PLAY_PIN = 3;
+    private static final int REQUEST_EPISODE_PIN = 4;
 
     private BraradexViewModel braradexViewModel;
     private ArrayObjectAdapter mAdapter;
@@ -202,7 +203,10 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
             return;
         }
         Card clicked = (Card) item;
-        if (episodeRows.contains(row)) {
+        if (episodeRows.contains(row) && !pinAsked && (card.isAdult() || card.isPinProtected())) {
+            protectedCard = clicked;
+            startActivityForResult(new Intent(getActivity(), PinActivity.class), REQUEST_EPISODE_PIN);
+        } else if (episodeRows.contains(row)) {
             playEpisode(clicked.getId());
         } else if (clicked.isAdult() || clicked.isPinProtected()) {
             protectedCard = clicked;
@@ -220,6 +224,9 @@ public class VideoDetailsFragment extends DetailsSupportFragment implements OnIt
         } else if (requestCode == REQUEST_PLAY_PIN && resultCode == Activity.RESULT_OK) {
             pinAsked = true;
             play(card);
+        } else if (requestCode == REQUEST_EPISODE_PIN && resultCode == Activity.RESULT_OK && protectedCard != null) {
+            pinAsked = true;
+            playEpisode(protectedCard.getId());
         }
     }
 
