@@ -62,13 +62,13 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         mRuntimeTV.setText(String.valueOf(movie.getRunTimeOfMovie()));
         movieTitleTV.setText(movie.getTitle());
 
-        if (movie.getReleaseDate() != null) {
+        if (movie.getReleaseDate() != null && movie.getReleaseDate().length() >= 4) {
             // Takes the first four characters of the release date as the year.
             movieYearTV.setText(movie.getReleaseDate().substring(0, 4));
         }
 
 
-        movieOverview.setText(Html.fromHtml(movie.getOverview()));
+        movieOverview.setText(movie.getOverview() != null ? Html.fromHtml(movie.getOverview()) : "");
 
         // A null director or cast leaves the text from an earlier bind in place.
         if (movie.getDirector() != null)
@@ -81,6 +81,9 @@ public class MovieDetailsViewHolder extends Presenter.ViewHolder {
         if (movie.getVodTypeEnum().equals(Card.VodType.TV_SERIES)) {
             mRuntimeTV.setVisibility(View.GONE);
             mRuntimeLabel.setVisibility(View.GONE);
+        } else {
+            mRuntimeTV.setVisibility(View.VISIBLE);
+            mRuntimeLabel.setVisibility(View.VISIBLE);
         }
 
         populateRatingStars(movie.getVoteAverage());
