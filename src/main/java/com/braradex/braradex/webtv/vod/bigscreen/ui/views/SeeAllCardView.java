@@ -2,6 +2,7 @@ package com.braradex.braradex.webtv.vod.bigscreen.ui.views;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,11 +43,15 @@ public class SeeAllCardView extends BindableCardView<Card> {
 
     private boolean isSeeMoreCard = false;
     private boolean isSeasonCard = false;
+    private CharSequence defaultSeeMoreText;
+    private float defaultSeeMoreTextSize;
 
 
     public SeeAllCardView(Context context) {
         super(context);
         ButterKnife.bind(this);
+        defaultSeeMoreText = seeMoreTextView.getText();
+        defaultSeeMoreTextSize = seeMoreTextView.getTextSize();
     }
 
     @Override
@@ -104,6 +109,9 @@ public class SeeAllCardView extends BindableCardView<Card> {
             if (isSeasonCard) {
                 seeMoreTextView.setTextSize(18);
                 seeMoreTextView.setText(String.format(Locale.getDefault(),"Season \n%d", vodCard.getSeasonNumber()));
+            } else {
+                seeMoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSeeMoreTextSize);
+                seeMoreTextView.setText(defaultSeeMoreText);
             }
         }
     }
