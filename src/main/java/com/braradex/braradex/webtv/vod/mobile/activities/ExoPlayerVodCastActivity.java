@@ -146,6 +146,10 @@ public class ExoPlayerVodCastActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (localPlayerView == null) {
+            super.onBackPressed();
+            return;
+        }
         // The first back press only hides the controls; a back press with hidden controls asks to
         // leave.
         if (localPlayerView.isControllerVisible()) {
@@ -226,6 +230,12 @@ public class ExoPlayerVodCastActivity extends AppCompatActivity {
             return;
         }
         playerManager.release();
+    }
+
+    @Override
+    public void onDestroy() {
+        vodSceen.cancel();
+        super.onDestroy();
     }
 
     @Override
