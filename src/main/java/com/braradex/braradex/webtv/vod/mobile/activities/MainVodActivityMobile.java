@@ -219,7 +219,7 @@ public class MainVodActivityMobile extends AppCompatActivity implements TabLayou
 
         fabSearch.setImageResource(R.drawable.baseline_search_white);
         fabMovieSearch.startAnimation(fabClose);
-        fabTvShowSearch.startAnimation(fabOpen);
+        fabTvShowSearch.startAnimation(fabClose);
         hideMovieFab();
         if (Utils.isMobile()) {
             hideTvShowFab();
