@@ -148,6 +148,7 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
      * Releases the manager and the players that it holds.
      */
     public void release() {
+        savePosition();
         currentItemIndex = C.INDEX_UNSET;
         concatenatingMediaSource.clear();
         // The session listener is removed before release so teardown cannot trigger a player
@@ -156,7 +157,6 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         castPlayer.release();
         localPlayerView.setPlayer(null);
         exoPlayer.release();
-        savePosition();
     }
 
     // Player.EventListener implementation
@@ -204,7 +204,7 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         // goes through castPlayer.loadItems whichever player is current.
         castMediaQueueCreationPending = true;
 
-        Uri uri = Uri.parse(card.getVodStream().getUrl());
+        Uri uri = Uri.parse(card.getVodStream().getUrl() != null ? card.getVodStream().getUrl() : card.getMovieUrl());
 
         // This prepares the local player and sets mediaDataSourceFactory and contentType. The
         // lines below depend on both.
@@ -274,7 +274,7 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         castMediaQueueCreationPending = currentPlayer == castPlayer;
         // Media queue management.
         if (currentPlayer == exoPlayer) {
-            exoPlayer.prepare(concatenatingMediaSource);
+            exoPlayer.prepare(mediaSourceWithSub != null ? mediaSourceWithSub : concatenatingMediaSource);
         }
 
         // Playback transition.
@@ -359,13 +359,14 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         }
     }
     private DataSource.Factory mediaDataSourceFactory;
+    private MediaSource mediaSourceWithSub;
     private String userAgent;
     private MediaQueueItem buildMediaQueueItem() {
         MediaMetadata movieMetadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         movieMetadata.putString(MediaMetadata.KEY_TITLE, card.getTitle());
 
         MediaInfo mediaInfo1 =
-                new MediaInfo.Builder(card.getVodStream().getUrl())
+                new MediaInfo.Builder(card.getVodStream().getUrl() != null ? card.getVodStream().getUrl() : card.getMovieUrl())
                         .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                         .setContentType(contentType)
                         .setMetadata(movieMetadata)
@@ -421,9 +422,11 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
             index = index + 1;
         }
 
-        MediaSource mediaSourceWithSub = new MergingMediaSource(mediaSource);
-        exoPlayer.prepare(mediaSourceWithSub);
-        exoPlayer.setPlayWhenReady(true);
+        mediaSourceWithSub = new MergingMediaSource(mediaSource);
+        if (currentPlayer == exoPlayer) {
+            exoPlayer.prepare(mediaSourceWithSub);
+            exoPlayer.setPlayWhenReady(true);
+        }
 
 
     }
@@ -504,10 +507,10 @@ final class PlayerManager implements Player.EventListener, SessionAvailabilityLi
         try {
             // The long millisecond position is narrowed to int. Values above Integer.MAX_VALUE
             // would wrap.
-            int currentPosition = (int) exoPlayer.getCurrentPosition();
+            int currentPosition = (int) currentPlayer.getCurrentPosition();
             System.out.println("@@on back p " + currentPosition);
             // A position equal to the duration counts as finished, so no resume point is stored.
-            if(currentPosition != (int) exoPlayer.getDuration()){
+            if(currentPosition != (int) currentPlayer.getDuration()){
                 position = currentPosition;
             }
         } catch (Exception e) {
