@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import butterknife.ButterKnife;
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.custom_views.MagoTextView;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
+import com.braradex.braradex.webtv.network.mvvm.models.VodListResponse;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
 import com.braradex.braradex.webtv.util.LocaleHelper;
 import com.braradex.braradex.webtv.util.SpacesItemDecoration;
@@ -53,6 +55,7 @@ public class SearchVodActivity extends AppCompatActivity implements SearchView.O
     MagoTextView noResultsTextView;
     private SearchView searchView;
     private BraradexViewModel braradexViewModel;
+    private LiveData<VodListResponse> vodSearchLiveData;
     /**
      * Set from the "vod_type" extra. True selects the movie endpoint and hint; false selects the
      * TV-show ones. It stays true when there is no intent.
@@ -155,9 +158,11 @@ public class SearchVodActivity extends AppCompatActivity implements SearchView.O
     private void searchFor(String query) {
         String url;
         url = isVodMovie ? "apiv3/vod/vod_list" : "apiv3/tv_show/tv_show_list";
-        // Each call adds another observer owned by this activity. Whichever response arrives
+        // Each call drops the observer of the previous query, so only the latest response
         // replaces the whole list.
-        braradexViewModel.getVodSearchListObservable(url, query, 1, 20).observe(this, response -> {
+        if (vodSearchLiveData != null) vodSearchLiveData.removeObservers(this);
+        vodSearchLiveData = braradexViewModel.getVodSearchListObservable(url, query, 1, 20);
+        vodSearchLiveData.observe(this, response -> {
             // The list is cleared before the null checks, so a null or empty response shows the
             // no-results label rather than the previous results.
             vodSearchedList.clear();
@@ -177,8 +182,8 @@ public class SearchVodActivity extends AppCompatActivity implements SearchView.O
         } else {
             searchView.setQueryHint(getString(R.string.search_tv_show));
         }
-        searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        searchView.setImeOptions(searchView.getImeOptions() | EditorInfo.IME_ACTION_SEARCH
+        searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        searchView.setImeOptions((searchView.getImeOptions() & ~EditorInfo.IME_MASK_ACTION) | EditorInfo.IME_ACTION_SEARCH
  | EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN);
     }
 
