@@ -108,6 +108,7 @@ public class RelatedMoviesFragment extends Fragment implements OnVodItemAdultLis
         similarMoviesAdapter.setOnItemClickListener(this);
         moviesRecycler.setAdapter(similarMoviesAdapter);
 
+        relatedMovies.clear();
         getRelatedMovies(1);
 
         return view;
