@@ -79,6 +79,8 @@ public class DatabaseObject {
                 e.printStackTrace();
             } catch (IllegalArgumentException e2) {
                 e2.printStackTrace();
+            } catch (NullPointerException e3) {
+                e3.printStackTrace();
             }
         }
     }
