@@ -109,15 +109,14 @@ public class CustomActivity extends FragmentActivity {
             //do not ask permission
             MakeWebRequests.downloadUpdate(this, location, apkName);
         } else {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MakeWebRequests.REQUEST_STORAGE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 123 is the request code passed to requestPermissions above.
-        if (requestCode == 123) {
+        if (requestCode == MakeWebRequests.REQUEST_STORAGE) {
             // An empty result means the request was cancelled. Any non-empty result starts the
             // download, whether granted or denied.
             if (grantResults.length != 0) {

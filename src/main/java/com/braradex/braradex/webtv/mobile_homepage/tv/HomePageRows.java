@@ -39,12 +39,14 @@ import com.braradex.braradex.webtv.mobile_homepage.homepage.tvshow.data.HomeFeed
 import com.braradex.braradex.webtv.mobile_homepage.homepage.tvshow.ui.HomeFeedTvShowsViewModel;
 import com.braradex.braradex.webtv.mobile_homepage.tv.big_banner_presenters.BigBannerPresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.coming_next_presenters.ComingNextPresenter;
+import com.braradex.braradex.webtv.mobile_homepage.tv.movie_presenters.MovieDynamicView;
 import com.braradex.braradex.webtv.mobile_homepage.tv.movie_presenters.MoviePresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.new_arrival_presenters.NewArrivalPresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.paused_movies_presenters.PausedMoviesPresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.settings_presenter.SettingsPresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.trending_presenters.TrendingPresenter;
 import com.braradex.braradex.webtv.mobile_homepage.tv.tv_channels_presenters.TvChannelsPresenter;
+import com.braradex.braradex.webtv.mobile_homepage.tv.tv_channels_presenters.TvChannelsView;
 import com.braradex.braradex.webtv.network.mvvm.models.Card;
 import com.braradex.braradex.webtv.network.mvvm.models.CardRow;
 import com.braradex.braradex.webtv.util.NetworkUtils;
@@ -385,7 +387,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
         // A TV_CHANNEL card with a fixed id and no title always follows the channels, so the row
         // holds one more card than the feed returned. An empty list still yields this single card.
         Card card = new Card();
-        card.setId(1919);
+        card.setId(TvChannelsView.SEE_ALL_TV_CHANNEL);
         card.setType(Card.Type.TV_CHANNEL);
         cards.add(card);
 
@@ -436,7 +438,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
         // Trailing "see all" card. The TV shows row uses the same id, and the card type tells the
         // two apart.
         Card card = new Card();
-        card.setId(2121);
+        card.setId(MovieDynamicView.SEE_ALL_VOD_ID);
         card.setTitle(requireActivity().getString(R.string.see_all));
         card.setType(Card.Type.MOVIE);
         cards.add(card);
@@ -717,7 +719,7 @@ public class HomePageRows extends RowsSupportFragment implements Injectable {
         }
 
         Card card = new Card();
-        card.setId(2121);
+        card.setId(MovieDynamicView.SEE_ALL_VOD_ID);
         card.setTitle(requireActivity().getString(R.string.see_all));
         card.setType(Card.Type.TV_SHOW);
         cards.add(card);

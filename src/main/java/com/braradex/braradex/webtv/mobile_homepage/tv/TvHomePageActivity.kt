@@ -51,6 +51,8 @@ import com.braradex.braradex.webtv.mobile_homepage.homepage.new_arrivals.data.Ho
 import com.braradex.braradex.webtv.mobile_homepage.homepage.new_arrivals.ui.HomeFeedMovieNewViewModel
 import com.braradex.braradex.webtv.mobile_homepage.tv.android_tv_app_channels.TvMediaSynchronizer
 import com.braradex.braradex.webtv.mobile_homepage.tv.android_tv_app_channels.models.TvMediaRepository
+import com.braradex.braradex.webtv.mobile_homepage.tv.movie_presenters.MovieDynamicView
+import com.braradex.braradex.webtv.mobile_homepage.tv.tv_channels_presenters.TvChannelsView
 import com.braradex.braradex.webtv.mobile_homepage.utils.DateUtils
 import com.braradex.braradex.webtv.network.mvvm.models.Card
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel
@@ -253,9 +255,9 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
 
     private fun openMovie(card: Card) {
         val intent: Intent
-        // Card id 2121 opens the VOD browser. Any other movie or show opens its detail screen with
+        // The see-all card (SEE_ALL_VOD_ID) opens the VOD browser. Any other movie or show opens its detail screen with
         // the card passed as JSON.
-        if (card.id == 2121) {
+        if (card.id == MovieDynamicView.SEE_ALL_VOD_ID) {
             intent = Intent(this@TvHomePageActivity, MainVodActivity::class.java)
             // the shows row's card opens the VOD menu on its TV shows page
             if (card.type == Card.Type.TV_SHOW) intent.putExtra("tvShow", true)
@@ -327,9 +329,9 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
     }
 
     private fun openChannel(card: Card) {
-        // Cards with id 1919 do not change the stored last channel. For the rest, "" + value turns
+        // The see-all card (SEE_ALL_TV_CHANNEL) does not change the stored last channel. For the rest, "" + value turns
         // a null into the text "null".
-        if (card.id != 1919) {
+        if (card.id != TvChannelsView.SEE_ALL_TV_CHANNEL) {
             PrefsHelper.getInstance()
                 .setValue(BraradexCacheKey.LAST_CHANNEL_VIEWED, "" + card.channelNumber)
             PrefsHelper.getInstance()
