@@ -211,9 +211,9 @@ public class MainActivity extends FragmentActivity implements LoginListener, Aut
             fragment.onActivityResult(requestCode, resultCode, data);
         }
 
-        // 47 is DEVICE_ADMIN_REQUEST_CODE. That result is consumed here and not passed to super.
+        // The device admin result is consumed here and not passed to super.
         switch (requestCode) {
-            case 47:
+            case DEVICE_ADMIN_REQUEST_CODE:
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);

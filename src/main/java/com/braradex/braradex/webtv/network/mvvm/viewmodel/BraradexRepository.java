@@ -1057,7 +1057,7 @@ public class BraradexRepository {
                     // and false for a fresh 200.
                     if (response.raw().networkResponse() != null) {
                         //304 means the cached data is still valid
-                        response.body().setIsFromCache((response.raw().networkResponse().code() == 304));
+                        response.body().setIsFromCache((response.raw().networkResponse().code() == Utils.RESPONSE_CODE_NOT_MODIFIED));
                     }
                     data.setValue(response.body().setSuccessful(true));
                 } else {
@@ -1134,7 +1134,7 @@ public class BraradexRepository {
                     // observers run synchronously inside setValue.
                     if (response.raw().networkResponse() != null) {
                         //304 means the cached data is still valid
-                        response.body().setIsFromCache((response.raw().networkResponse().code() == 304));
+                        response.body().setIsFromCache((response.raw().networkResponse().code() == Utils.RESPONSE_CODE_NOT_MODIFIED));
                     }
                     data.setValue(response.body().setSuccessful(true));
                 } else {
@@ -1373,7 +1373,7 @@ public class BraradexRepository {
                     // leaves the flag untouched.
                     if (response.raw().networkResponse() != null) {
                         //304 means the cached data is still valid
-                        response.body().setIsFromCache((response.raw().networkResponse().code() == 304));
+                        response.body().setIsFromCache((response.raw().networkResponse().code() == Utils.RESPONSE_CODE_NOT_MODIFIED));
                     }
                     data.setValue(response.body().setSuccessful(true));
                 } else {
