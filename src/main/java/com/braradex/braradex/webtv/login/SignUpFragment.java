@@ -657,10 +657,10 @@ public class SignUpFragment extends Fragment {
 
     private void getCountry() {
         // Two-letter ISO 3166 codes, turned into display names in the default locale.
-        String[] countries2 = Locale.getISOCountries();
+        String[] isoCountryCodes = Locale.getISOCountries();
         List<String> countries = new ArrayList<>();
         Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto_regular);
-        for (String country : countries2) {
+        for (String country : isoCountryCodes) {
             Locale locale = new Locale("", country);
             countries.add(locale.getDisplayCountry());
         }

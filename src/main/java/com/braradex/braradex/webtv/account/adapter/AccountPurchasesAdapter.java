@@ -32,7 +32,7 @@ public class AccountPurchasesAdapter extends RecyclerView.Adapter<AccountPurchas
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int posizione) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         mContext = viewGroup.getContext();
         // The layout is chosen per row view, so a device type check here applies to every row.
         int layout = Utils.isMobile() ?

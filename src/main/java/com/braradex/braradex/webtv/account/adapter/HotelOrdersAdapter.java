@@ -28,7 +28,7 @@ public class HotelOrdersAdapter extends RecyclerView.Adapter<HotelOrdersAdapter.
 
     @NonNull
     @Override
-    public HotelOrdersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int posizione) {
+    public HotelOrdersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Kept for the colour lookups in onBindViewHolder, so a holder must be created before any
         // bind.
         mContext = viewGroup.getContext();

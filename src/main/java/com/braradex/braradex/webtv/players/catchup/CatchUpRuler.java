@@ -676,7 +676,7 @@ public class CatchUpRuler extends RelativeLayout {
                                     if(startTimeString1.length!= 1) {
                                     	// The second '/'-separated field of the date is compared
                                     	// with Calendar.DAY_OF_MONTH in setPositionOfButton.
-                                    	int dague = Integer.valueOf(startTimeString1[0].split("/")[1]);
+                                    	int dayOfMonth = Integer.valueOf(startTimeString1[0].split("/")[1]);
                                     	String[] hours_min_start = startTimeString1[1].split(":");
                                     	int hours = Integer.valueOf(hours_min_start[0]);
                                     	// Hour 00 becomes 24 so it sorts after 23 in the placement
@@ -691,7 +691,7 @@ public class CatchUpRuler extends RelativeLayout {
                                     	int minutes1 = Integer.valueOf(hours_min_end[1]);
 
                                     	setPositionOfButton("" + epgObject.title, hours, minutes, hours1,
-                                    			minutes1, epgObject.id, Integer.parseInt(epgObject.duration), epgObject.description, dague);
+                                    			minutes1, epgObject.id, Integer.parseInt(epgObject.duration), epgObject.description, dayOfMonth);
                                     }
                                 }
 

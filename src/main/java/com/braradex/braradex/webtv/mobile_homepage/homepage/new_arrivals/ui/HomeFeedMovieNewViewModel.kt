@@ -35,10 +35,10 @@ class HomeFeedMovieNewViewModel @Inject constructor(
         _newMovies.value = url
     }
 
-    fun setVodFavorite(vodId: Int, favorite: Int, hfmn: HomeFeedMoviesNew?) {
+    fun setVodFavorite(vodId: Int, favorite: Int, movie: HomeFeedMoviesNew?) {
         // Runs in viewModelScope, so it is cancelled once the ViewModel is cleared.
         viewModelScope.launch {
-            repository.setFavoriteMovie(vodId, favorite, hfmn)
+            repository.setFavoriteMovie(vodId, favorite, movie)
         }
     }
 
