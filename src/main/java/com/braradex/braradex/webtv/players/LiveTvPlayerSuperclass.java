@@ -28,9 +28,9 @@ import com.braradex.braradex.webtv.network.MakeWebRequests;
 import com.braradex.braradex.webtv.network.RequestQueueSingleton;
 import com.braradex.braradex.webtv.network.SendAnalyticsLogs;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
+import com.braradex.braradex.webtv.players.catchup.CatchUpPlaybackEvent;
 import com.braradex.braradex.webtv.players.catchup.CatchUpRuler;
 import com.braradex.braradex.webtv.players.catchup.EventCatchUp;
-import com.braradex.braradex.webtv.players.catchup.HelloWorldEvent1;
 import com.braradex.braradex.webtv.players.channelMenu.carousel.ChannelAdapter;
 import com.braradex.braradex.webtv.players.channelMenu.search.ChannelMenuSearchActivity;
 import com.braradex.braradex.webtv.players.default_player.CustomVideoView;
@@ -61,7 +61,7 @@ import java.util.TimerTask;
  * What both live TV players share: the channel list (loaded from the server into the local
  * database, then read by category), zapping (also by number), the OSD with its channel carousel,
  * the channel search, the genre list, PIN-protected channels,
- * favourites, the EPG screens, catch-up (CatchUpRuler asks for a moment through HelloWorldEvent1,
+ * favourites, the EPG screens, catch-up (CatchUpRuler asks for a moment through CatchUpPlaybackEvent,
  * the catch-up stream of the channel is fetched and played) and the analytics logs. A subclass
  * plays a TVChannelObject's stream.
  */
@@ -405,7 +405,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     }
 
     /** CatchUpRuler: pause, or play the catch-up stream of the channel from the given moment. */
-    public void onEventMainThread(HelloWorldEvent1 event) {
+    public void onEventMainThread(CatchUpPlaybackEvent event) {
         if (event.getTimestamp() == null) {
             if (event.isPause()) {
                 if (getSurfaceView() != null) {

@@ -209,7 +209,7 @@ public class CatchUpRuler extends RelativeLayout {
                 isPaused = true;
                 pauseAndPlay.setText(thisActivity.getString(R.string.play_catchup));
                 startTimer();
-                bus.post(new HelloWorldEvent1(true));
+                bus.post(new CatchUpPlaybackEvent(true));
 
                 // helperVar is the absolute ruler pixel under the centre marker, the same space as
                 // startPx/endPx.
@@ -526,7 +526,7 @@ public class CatchUpRuler extends RelativeLayout {
                                                      if (fromEPG && RuleView.horizontalScrollView.getScrollX() == startPx - (int) startX) {
                                                          cancelPause();
                                                          bus.post(
-                                                                 new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
+                                                                 new CatchUpPlaybackEvent(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
                                                          );
                                                          fromEPG = false;
                                                          if (Utils.isClient(Client.YUVTV)) {
@@ -946,7 +946,7 @@ public class CatchUpRuler extends RelativeLayout {
                                 // The ruler's scroll view is gone once the screen is closed.
                                 if(firsTimeRunning > 0 && RuleView.horizontalScrollView != null) {
                                     bus.post(
-                                            new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
+                                            new CatchUpPlaybackEvent(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString()))
                                     );
                                     helperVar = (int) startX + RuleView.horizontalScrollView.getScrollX();
                                     firsTimeRunning = 0;
@@ -1305,12 +1305,12 @@ public class CatchUpRuler extends RelativeLayout {
                 RuleView.setScaleScrollByTime(RuleView.getCurrerntTimeInFloat());
             } else {
                 startTimer();
-                bus.post(new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString())));
+                bus.post(new CatchUpPlaybackEvent(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString())));
                 helperVar = (int) startX + RuleView.horizontalScrollView.getScrollX();
             }
         } else if ((dayNumber != -1) && tv.getText().toString() != null) {
             startTimer();
-            bus.post(new HelloWorldEvent1(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString())));
+            bus.post(new CatchUpPlaybackEvent(TimezoneUtil.getRequiredTimeAndDateInSeconds(dayNumber, tv.getText().toString())));
             helperVar = (int) startX + RuleView.horizontalScrollView.getScrollX();
         }
     }

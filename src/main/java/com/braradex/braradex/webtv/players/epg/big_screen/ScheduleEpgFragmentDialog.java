@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.database.objects.TVChannelObject;
-import com.braradex.braradex.webtv.players.catchup.HelloWorldEvent;
+import com.braradex.braradex.webtv.players.catchup.ProgramButtonEvent;
 import com.braradex.braradex.webtv.players.epg.big_screen.domain.EpgEvent;
 import com.braradex.braradex.webtv.players.epg.mobile.EpgMobileGridActivity;
 import com.braradex.braradex.webtv.util.Utils;
@@ -160,12 +160,12 @@ public class ScheduleEpgFragmentDialog extends DialogFragment {
 
         ok_btn.setOnClickListener(view1 -> {
             // A big-screen host gets the EpgEvent itself on the default EventBus. Any other host
-            // gets a HelloWorldEvent carrying only the status string. Both post before dismissing.
+            // gets a ProgramButtonEvent carrying only the status string. Both post before dismissing.
             if (getActivity() instanceof EpgBigScreen) {
                 bus.post(mEvent);
                 getDialog().dismiss();
             } else {
-                bus.post(new HelloWorldEvent(buttonToDisplay));
+                bus.post(new ProgramButtonEvent(buttonToDisplay));
                 getDialog().dismiss();
 
             }

@@ -20,7 +20,7 @@ import com.braradex.braradex.webtv.R;
 import com.braradex.braradex.webtv.database.DatabaseQueries;
 import com.braradex.braradex.webtv.database.objects.ScheduleEpgInfo;
 import com.braradex.braradex.webtv.network.mvvm.viewmodel.BraradexViewModel;
-import com.braradex.braradex.webtv.players.catchup.HelloWorldEvent;
+import com.braradex.braradex.webtv.players.catchup.ProgramButtonEvent;
 import com.braradex.braradex.webtv.players.epg.big_screen.ScheduleEpgFragmentDialog;
 import com.braradex.braradex.webtv.players.epg.mobile.domain.EPGChannel;
 import com.braradex.braradex.webtv.players.epg.mobile.domain.EPGEvent;
@@ -138,7 +138,7 @@ public class EpgMobileGridActivity extends CustomActivity {
     }
 
     /** The dialog's button: play, schedule or catch up the clicked programme. */
-    public void onEvent(HelloWorldEvent event) {
+    public void onEvent(ProgramButtonEvent event) {
         if (clicked_channel == null || clickedEvent == null) {
             return;
         }

@@ -4,15 +4,15 @@ package com.braradex.braradex.webtv.players.catchup;
  * EventBus message from CatchUpRuler to the player: play the catch-up stream from a moment (epoch
  * seconds, as text), or pause the catch-up stream.
  */
-public class HelloWorldEvent1 {
+public class CatchUpPlaybackEvent {
     private String timestamp;
     private boolean pause;
 
-    public HelloWorldEvent1(String timestamp) {
+    public CatchUpPlaybackEvent(String timestamp) {
         this.timestamp = timestamp;
     }
 
-    public HelloWorldEvent1(boolean pause) {
+    public CatchUpPlaybackEvent(boolean pause) {
         this.pause = pause;
     }
 

@@ -4,10 +4,10 @@ package com.braradex.braradex.webtv.players.catchup;
  * EventBus message from the programme info dialog: its button was pressed for a programme of the
  * given status ("live", "future" or "catchup").
  */
-public class HelloWorldEvent {
+public class ProgramButtonEvent {
     private String message;
 
-    public HelloWorldEvent(String message) {
+    public ProgramButtonEvent(String message) {
         this.message = message;
     }
 
