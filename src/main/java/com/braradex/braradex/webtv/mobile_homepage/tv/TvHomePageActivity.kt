@@ -565,12 +565,9 @@ class TvHomePageActivity : FragmentActivity(), HasSupportFragmentInjector, OnIte
         // The coroutine runs in GlobalScope, so it is not cancelled with the activity. The future
         // completes with null when the result carries no data.
         return GlobalScope.future {
-            var list: List<Int>?
             val result: ErrorHandling<ResponseObject<Int>> =
                 homeFeedComingChannelsViewModel.syncScheduledChannels()
-            val someList = result.data
-            list = someList?.response_object
-            list
+            result.data?.response_object
         }
     }
 

@@ -61,7 +61,6 @@ object DateUtils {
         val remaining = getDateDifference(
             channel.programEnd,
         )
-        val progress = 100 - (remaining * 100) / duration
-        return progress
+        return 100 - (remaining * 100) / duration
     }
 }

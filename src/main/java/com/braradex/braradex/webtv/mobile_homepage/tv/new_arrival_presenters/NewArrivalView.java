@@ -62,8 +62,7 @@ public class NewArrivalView extends BindableCardView<Card> {
     }
 
     private String getTitle(Card data) {
-        String title = data.getTitle();
-        return title;
+        return data.getTitle();
     }
 
     @Override
