@@ -77,7 +77,7 @@ public abstract class LiveTvPlayerSuperclass extends CustomActivity implements G
     static final int NUMBER_ENTRY_TIMEOUT = 2000;
     static final int MAX_NUMBER_DIGITS = 4;
     /** Key code CatchUpRuler sends while the ruler moves: the user is busy, keep the overlay. */
-    private static final int KEY_RULER_ACTIVITY = 5555555;
+    public static final int KEY_RULER_ACTIVITY = 5555555;
 
     /** The playing stream is a catch-up stream (the PIN gate is skipped). */
     public static boolean isCatchupStream = false;

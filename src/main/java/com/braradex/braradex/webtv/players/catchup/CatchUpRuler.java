@@ -784,7 +784,7 @@ public class CatchUpRuler extends RelativeLayout {
         new DecimalFormat("0.00");
 
         ruleView.onChangedListener((int hours, int minutes) -> {
-        	thisActivity.onKeyDown(5555555, new KeyEvent(KeyEvent.ACTION_DOWN, 0));
+        	thisActivity.onKeyDown(LiveTvPlayerSuperclass.KEY_RULER_ACTIVITY, new KeyEvent(KeyEvent.ACTION_DOWN, 0));
 
             // Focus moving over programme buttons only updates the label and freezes the clock
             // (stopTimer). A click in progress (clicked) skips this branch.

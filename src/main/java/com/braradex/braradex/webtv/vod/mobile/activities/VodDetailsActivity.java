@@ -58,7 +58,7 @@ import java.util.Locale;
  */
 public class VodDetailsActivity extends AppCompatActivity implements OnVodItemAdultListener {
 
-    private static final int REQUEST_PIN = 2;
+    public static final int REQUEST_PIN = 2;
     private static final int REQUEST_BUY = 3;
 
     @BindView(R.id.aboutMovie)

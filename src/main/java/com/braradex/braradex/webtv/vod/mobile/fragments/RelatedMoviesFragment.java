@@ -142,9 +142,9 @@ public class RelatedMoviesFragment extends Fragment implements OnVodItemAdultLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2 is the request code used to start PinActivity below; on RESULT_OK the adapter
-        // continues to the chosen item's details.
-        if (requestCode == 2) {
+        // The request code used to start PinActivity below; on RESULT_OK the adapter continues to
+        // the chosen item's details.
+        if (requestCode == VodDetailsActivity.REQUEST_PIN) {
             if (resultCode == Activity.RESULT_OK) {
                 similarMoviesAdapter.intentVodDetail();
             }
@@ -157,7 +157,7 @@ public class RelatedMoviesFragment extends Fragment implements OnVodItemAdultLis
 
         // The context must be a VodDetailsActivity, or the cast throws ClassCastException.
         Intent intent = new Intent(context, PinActivity.class);
-        ((VodDetailsActivity) context).startActivityForResult(intent, 2);
+        ((VodDetailsActivity) context).startActivityForResult(intent, VodDetailsActivity.REQUEST_PIN);
 
     }
 
