@@ -39,8 +39,7 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
     private String channelUrl;
     private TVChannelObject previousPlayingChannel;
     public ProgressDialog progressDialogStreaming;
-    public Handler handler2 = new Handler();
-    private Context Fcontext;
+    public Handler progressHandler = new Handler();
     private long stream_play_time;
     private Date streamStartedTime;
     private boolean FLAG_STREAM_STARTED;
@@ -247,7 +246,7 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
             this.setVideoURI(Uri.parse(channel_url));
         } catch (IllegalStateException e) {
             if (Utils.isMobile()) {
-                handler2.removeCallbacks(StreamingProgressDialog);
+                progressHandler.removeCallbacks(StreamingProgressDialog);
                 if (progressDialogStreaming != null && progressDialogStreaming.isShowing()) {
                     progressDialogStreaming.dismiss();
                 }
@@ -265,8 +264,8 @@ public class CustomVideoView extends VideoView implements MediaPlayer.OnPrepared
         elapsedMillis = (int) TimeUnit.MILLISECONDS.convert(difference, TimeUnit.NANOSECONDS);
 
         // Removing before posting keeps at most one pending dialog task.
-        handler2.removeCallbacks(StreamingProgressDialog);
-        handler2.post(StreamingProgressDialog);
+        progressHandler.removeCallbacks(StreamingProgressDialog);
+        progressHandler.post(StreamingProgressDialog);
         // The posted runnable runs later, so this closes only a dialog that is already showing.
         if (progressDialogStreaming != null && progressDialogStreaming.isShowing()) {
             progressDialogStreaming.dismiss();
