@@ -320,10 +320,12 @@ public class VodMobileTest extends VodScreens {
 
         tap(vod, "The Lighthouse Keepers");
         VodDetailsActivity again = follow(VodDetailsActivity.class);
-        Spinner seasonsAgain = again.findViewById(R.id.tv_show_seasons_spinner);
-        waitFor("season 2 chosen with its episodes", () -> seasonsAgain.getSelectedItemPosition() == 1
+        // the seasons come with the details, after the screen opens
+        Spinner[] seasonsAgain = new Spinner[1];
+        waitFor("season 2 chosen with its episodes", () -> (seasonsAgain[0] = again.findViewById(R.id.tv_show_seasons_spinner)) != null
+                && seasonsAgain[0].getSelectedItemPosition() == 1
                 && findText(again.getWindow().getDecorView(), "New Keeper") != null);
-        assertEquals("Season 2", String.valueOf(seasonsAgain.getSelectedItem()));
+        assertEquals("Season 2", String.valueOf(seasonsAgain[0].getSelectedItem()));
     }
 
     @Test
