@@ -5,7 +5,6 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 @Dao
 interface AccountInfoDao {
@@ -19,10 +18,4 @@ interface AccountInfoDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(accountInfo: List<AccountInfo>)
-
-    /**
-     * Matches the stored row by email.
-     */
-    @Update
-    suspend fun update(accountInfo: AccountInfo)
 }

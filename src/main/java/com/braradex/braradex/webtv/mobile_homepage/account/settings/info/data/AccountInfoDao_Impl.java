@@ -3,8 +3,6 @@ package com.braradex.braradex.webtv.mobile_homepage.account.settings.info.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.CoroutinesRoom;
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -22,16 +20,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AccountInfoDao_Impl implements AccountInfoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AccountInfo> __insertionAdapterOfAccountInfo;
-
-  private final EntityDeletionOrUpdateAdapter<AccountInfo> __updateAdapterOfAccountInfo;
 
   public AccountInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -80,56 +73,6 @@ public final class AccountInfoDao_Impl implements AccountInfoDao {
         }
       }
     };
-    this.__updateAdapterOfAccountInfo = new EntityDeletionOrUpdateAdapter<AccountInfo>(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE OR ABORT `AccountInfo` SET `email` = ?,`firstName` = ?,`lastName` = ?,`address` = ?,`city` = ?,`telephone` = ?,`country` = ? WHERE `email` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, AccountInfo value) {
-        if (value.getEmail() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindString(1, value.getEmail());
-        }
-        if (value.getFirstName() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindString(2, value.getFirstName());
-        }
-        if (value.getLastName() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getLastName());
-        }
-        if (value.getAddress() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getAddress());
-        }
-        if (value.getCity() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getCity());
-        }
-        if (value.getTelephone() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getTelephone());
-        }
-        if (value.getCountry() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindString(7, value.getCountry());
-        }
-        if (value.getEmail() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindString(8, value.getEmail());
-        }
-      }
-    };
   }
 
   @Override
@@ -142,23 +85,6 @@ public final class AccountInfoDao_Impl implements AccountInfoDao {
     } finally {
       __db.endTransaction();
     }
-  }
-
-  @Override
-  public Object update(final AccountInfo accountInfo, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        __db.beginTransaction();
-        try {
-          __updateAdapterOfAccountInfo.handle(accountInfo);
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          __db.endTransaction();
-        }
-      }
-    }, continuation);
   }
 
   @Override
