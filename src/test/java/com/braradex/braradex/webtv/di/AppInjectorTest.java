@@ -11,6 +11,7 @@ import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.carousels.ui.HomeFeedFragment;
 import com.braradex.braradex.webtv.mobile_homepage.tv.HomePageRows;
 import com.braradex.braradex.webtv.mobile_homepage.tv.TvHomePageActivity;
+import com.braradex.braradex.webtv.mobile_homepage.tv.TvHomePageTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,7 @@ public class AppInjectorTest extends AppTestBase {
         assertNotNull(find(home.getSupportFragmentManager(), HomePageRows.class));
         // The live-now row: the programme on air on the server's trending channel.
         waitFor("the server's home rows", () -> visibleTexts(home).stream().anyMatch(t -> t.startsWith("Morning Report")));
+        // the rows chain ends here, so none of its answers lands in the next test
+        TvHomePageTest.loaded(home);
     }
 }
