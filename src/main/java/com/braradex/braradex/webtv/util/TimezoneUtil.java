@@ -17,8 +17,6 @@ import org.joda.time.DateTimeZone;
 
 public class TimezoneUtil {
 
-  public static long timeZoneOffset = TimeZone.getDefault().getOffset(new Date().getTime());
-
   public static double getTimezoneOffset() {
     TimeZone timeZone = TimeZone.getDefault();
 
