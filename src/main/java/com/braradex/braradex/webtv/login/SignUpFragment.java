@@ -187,7 +187,8 @@ public class SignUpFragment extends Fragment {
                     && checkRequiredField(email) && checkRequiredField(phone)
                     && checkRequiredField(username) && checkRequiredField(city)
                     && isValidEmail(email) && isValidPassword()
-                    && isValidPhone() && isValidUsername()) {
+                    && isValidPhone() && isValidUsername()
+                    && (Utils.isClient(Client.YESNET) || countrySpinner.getSelectedItemPosition() > 0)) {
 
 
                 HashMap<String, String> params = new HashMap<>();
@@ -198,8 +199,6 @@ public class SignUpFragment extends Fragment {
                 params.put("username", username.getText().toString());
                 params.put("password", password.getText().toString());
                 params.put("city", city.getText().toString());
-                // If no country was picked, this is the placeholder that getCountry inserts at
-                // position 0.
                 params.put("country", (String) countrySpinner.getSelectedItem());
                 // HashMap.put replaces the "city" and "country" values written just above with the
                 // YESNET dropdown selections.
@@ -211,7 +210,7 @@ public class SignUpFragment extends Fragment {
             } else if (name.getText().toString().trim().isEmpty() || surname.getText().toString().trim().isEmpty()
                     || !checkRequiredField(email) || !checkRequiredField(phone)
                     || username.getText().toString().trim().isEmpty() || password.getText().toString().trim().isEmpty()
-                    || city.getText().toString().trim().isEmpty() || countrySpinner.getSelectedItem() == null) {
+                    || city.getText().toString().trim().isEmpty() || (!Utils.isClient(Client.YESNET) && countrySpinner.getSelectedItemPosition() < 1)) {
                 Utils.ToastMessage(getString(R.string.requiredallfields));
             } else if (!isValidUsername()) {
                 Utils.ToastMessage(getString(R.string.wrong_username_format));

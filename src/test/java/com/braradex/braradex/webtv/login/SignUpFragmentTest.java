@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,12 +42,13 @@ public class SignUpFragmentTest extends AppTestBase {
         return (SignUpFragment) shown(main);
     }
 
-    /** Fills the form: first name, last name, e-mail, phone, username, password, city. */
+    /** Fills the form: first name, last name, e-mail, phone, username, password, city; and picks the first country. */
     private static void fill(MainActivity main, String... values) {
         int[] ids = {R.id.first_name, R.id.last_name, R.id.email, R.id.phone, R.id.username, R.id.password, R.id.city};
         for (int i = 0; i < ids.length; i++) {
             ((EditText) main.findViewById(ids[i])).setText(values[i]);
         }
+        ((Spinner) main.findViewById(R.id.country_spinner)).setSelection(1);
     }
 
     private static AlertDialog awaitDialog() {
@@ -92,6 +94,13 @@ public class SignUpFragmentTest extends AppTestBase {
 
         // The server does not ask for a city: only the form's own rule stops this.
         fill(main, "Olga", "Old", "olga@example.com", "5551234", "olga", "olga123", "");
+        main.findViewById(R.id.signup_button).performClick();
+        assertEquals(main.getString(R.string.requiredallfields), ShadowToast.getTextOfLatestToast());
+
+        // no country picked: the list's first entry is its prompt
+        fill(main, "Olga", "Old", "olga@example.com", "5551234", "olga", "olga123", "Springfield");
+        ((Spinner) main.findViewById(R.id.country_spinner)).setSelection(0);
+        ShadowToast.reset();
         main.findViewById(R.id.signup_button).performClick();
         assertEquals(main.getString(R.string.requiredallfields), ShadowToast.getTextOfLatestToast());
 
