@@ -378,8 +378,8 @@ final class AccountApi {
     private Http.Resp updateInfo(Http.Req q) {
         String email = q.param("email");
         if (email != null && !EMAIL.matcher(email.trim()).matches()) return fail(BAD_REQUEST, "Invalid email address");
-        String[][] fields = {{"firstname", "firstname", "firstName"}, {"lastname", "lastname", "lastName"}, {"address", "address"},
-                {"city", "city"}, {"email", "email"}, {"telephone", "telephone", "phone"}, {"country", "country"}};
+        String[][] fields = {{"firstname", "firstname"}, {"lastname", "lastname"}, {"address", "address"},
+                {"city", "city"}, {"email", "email"}, {"telephone", "telephone"}, {"country", "country"}};
         for (String[] f : fields) {
             for (int i = 1; i < f.length; i++) {
                 String v = q.param(f[i]);

@@ -78,6 +78,20 @@ public class AccountSettingsTest extends AppTestBase {
         assertEquals("alice@mail.test", text(home, R.id.account_email));
         assertEquals("Springfield", text(home, R.id.account_city));
 
+        // the server refuses a malformed e-mail: the local copy does not take the edit
+        ((EditText) home.findViewById(R.id.account_last_name)).setText("Wrong");
+        ((EditText) home.findViewById(R.id.account_email)).setText("alice-at-new");
+        home.findViewById(R.id.account_save).performClick();
+        waitFor("back on the settings", () -> home.findViewById(R.id.settings_account_info) != null);
+        open(home, R.id.settings_account_info, R.id.account_save);
+        waitFor("the server's account info", () -> text(home, R.id.account_email).equals("alice@mail.test"));
+        try (Cursor c = AppDatabase.getDbInstance(home).getOpenHelper().getReadableDatabase()
+                .query("SELECT count(*) FROM AccountInfo WHERE email = ?", new Object[]{"alice-at-new"})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(0, c.getInt(0));
+        }
+        assertEquals("Archer", text(home, R.id.account_last_name));
+
         ((EditText) home.findViewById(R.id.account_last_name)).setText("Arden");
         ((EditText) home.findViewById(R.id.account_city)).setText("Shelbyville");
         ((EditText) home.findViewById(R.id.account_email)).setText("alice@new.test");

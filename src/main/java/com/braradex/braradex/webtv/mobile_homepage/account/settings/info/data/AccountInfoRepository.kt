@@ -3,6 +3,7 @@ package com.braradex.braradex.webtv.mobile_homepage.account.settings.info.data
 import androidx.lifecycle.LiveData
 import com.braradex.braradex.webtv.api.resultLiveData
 import com.braradex.braradex.webtv.data.ErrorHandling
+import com.braradex.braradex.webtv.mobile_homepage.account.settings.succeeded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -26,11 +27,11 @@ class AccountInfoRepository @Inject constructor(
   )
 
   /**
-   * The server receives params, then the local row is replaced with accountInfo, so both should
-   * describe the same edit.
+   * The server receives params; once it accepts them, the local row is replaced with accountInfo,
+   * so both should describe the same edit.
    */
   suspend fun setAccountInfo(accountInfo: AccountInfo, params: HashMap<String, String>) {
-    remote.setAccountInfo(params)
+    if (!remote.setAccountInfo(params).succeeded()) return
     withContext(Dispatchers.IO) { dao.insertAll(listOf(accountInfo)) }
   }
 

@@ -84,7 +84,7 @@ class AccountInfoFragment : Fragment(), Injectable {
             // Field values are read at click time, so edits made after loading are sent.
             val params: HashMap<String, String> = hashMapOf(
                 Pair("firstname", view.findViewById<AppCompatEditText>(R.id.account_first_name).text.toString()),
-                Pair("lastName", view.findViewById<AppCompatEditText>(R.id.account_last_name).text.toString()),
+                Pair("lastname", view.findViewById<AppCompatEditText>(R.id.account_last_name).text.toString()),
                 Pair("address", view.findViewById<AppCompatEditText>(R.id.account_address).text.toString()),
                 Pair("city", view.findViewById<AppCompatEditText>(R.id.account_city).text.toString()),
                 Pair("email", view.findViewById<AppCompatEditText>(R.id.account_email).text.toString()),
@@ -92,7 +92,7 @@ class AccountInfoFragment : Fragment(), Injectable {
                 Pair("country", view.findViewById<AppCompatEditText>(R.id.account_country).text.toString())
             )
             data.firstName = params["firstname"].toString()
-            data.lastName = params["lastName"].toString()
+            data.lastName = params["lastname"].toString()
             data.address = params["address"].toString()
             data.city = params["city"].toString()
             data.email = params["email"].toString()
