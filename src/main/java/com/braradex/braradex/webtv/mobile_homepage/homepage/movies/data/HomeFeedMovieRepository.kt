@@ -26,6 +26,7 @@ class HomeFeedMovieRepository @Inject constructor(
                 for ((i, d) in item.response_object.withIndex()) {
                     d.idd = i
                 }
+                dao.deleteMovies()
                 dao.insertAll(item.response_object)
                 mediaRepository.saveVod(item)
 

@@ -12,6 +12,9 @@ interface HomeFeedMoviesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(homeFeedMovies: List<HomeFeedMovies>)
 
+    @Query("DELETE FROM HomeFeedMovies")
+    fun deleteMovies()
+
     @Query("SELECT * FROM HomeFeedMovies")
     fun getHomeFeedMovies(): LiveData<List<HomeFeedMovies>>
 }

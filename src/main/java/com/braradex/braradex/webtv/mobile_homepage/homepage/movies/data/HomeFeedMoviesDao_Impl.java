@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,6 +20,8 @@ public final class HomeFeedMoviesDao_Impl implements HomeFeedMoviesDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<HomeFeedMovies> __insertionAdapterOfHomeFeedMovies;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMovies;
 
   public HomeFeedMoviesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -47,6 +50,13 @@ public final class HomeFeedMoviesDao_Impl implements HomeFeedMoviesDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteMovies = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM HomeFeedMovies";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -59,6 +69,20 @@ public final class HomeFeedMoviesDao_Impl implements HomeFeedMoviesDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteMovies() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMovies.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteMovies.release(_stmt);
     }
   }
 

@@ -16,6 +16,9 @@ interface HomeFeedTvShowsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(homeFeedTvShows: List<HomeFeedTvShows>)
 
+    @Query("DELETE FROM homefeed_tvshows")
+    fun deleteTvShows()
+
     @Query("SELECT * FROM homefeed_tvshows ORDER BY newId")
     fun getHomeFeedTvShows(): LiveData<List<HomeFeedTvShows>>
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -25,6 +26,8 @@ public final class HomeFeedTvShowsDao_Impl implements HomeFeedTvShowsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<HomeFeedTvShows> __insertionAdapterOfHomeFeedTvShows;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTvShows;
 
   public HomeFeedTvShowsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -50,6 +53,13 @@ public final class HomeFeedTvShowsDao_Impl implements HomeFeedTvShowsDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteTvShows = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM homefeed_tvshows";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -61,6 +71,20 @@ public final class HomeFeedTvShowsDao_Impl implements HomeFeedTvShowsDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteTvShows() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTvShows.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteTvShows.release(_stmt);
     }
   }
 

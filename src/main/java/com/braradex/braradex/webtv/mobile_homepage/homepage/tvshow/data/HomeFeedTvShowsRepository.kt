@@ -26,9 +26,10 @@ data class HomeFeedTvShowsRepository @Inject constructor(
                 // Each show's local id is its position in the response
                 for (i in 0 until responseObject.size) {
                     // Keys run 0..n-1 in response order. For example, a 3-show response gets keys
-                    // 0, 1, 2. Rows from an earlier, longer response are not removed here.
+                    // 0, 1, 2.
                     responseObject[i].newId = i
                 }
+                dao.deleteTvShows()
                 dao.insertAll(responseObject)
             }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braradex.braradex.webtv.AppTestBase;
 import com.braradex.braradex.webtv.MainActivity;
 import com.braradex.braradex.webtv.R;
+import com.braradex.braradex.webtv.encryption.Encryption;
 import com.braradex.braradex.webtv.mobile_homepage.HomePageActivity;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.movies.data.HomeFeedMovies;
 import com.braradex.braradex.webtv.mobile_homepage.homepage.movies_paused.data.HomeFeedMoviesPaused;
@@ -37,6 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,6 +187,28 @@ public class HomeFeedFragmentTest extends AppTestBase {
         epg.findViewById(R.id.go_live_channel).performClick();
         assertEquals(ChannelActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertEquals("1", prefs().getString(BraradexCacheKey.LAST_CHANNEL_VIEWED, ""));
+    }
+
+    @Test
+    public void refreshShowsOnlyTheMoviesTheServerStillSends() throws Exception {
+        logInByHand("bob", "bob123");
+        HomePageActivity home = homeWithRows(follow(HomePageActivity.class));
+        waitFor("bob's five movies, the adult one too", () -> items(row(home, "Movies")).getAdapter().getItemCount() == 5);
+
+        // adult titles switched off on another device: the next load brings four
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/apiv2/account/adult").openConnection();
+        c.setRequestProperty("Authorization", Encryption.Encrypt("{\"username\":\"bob\",\"password\":\"bob123\"}", ""));
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("showadult=false".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+
+        FragmentManager.<HomeFeedFragment>findFragment(home.findViewById(R.id.home_feed_swipe_refresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the movies row without the adult title", () -> row(home, "Movies") != null
+                && items(row(home, "Movies")).getAdapter().getItemCount() == 4);
     }
 
     @Test
