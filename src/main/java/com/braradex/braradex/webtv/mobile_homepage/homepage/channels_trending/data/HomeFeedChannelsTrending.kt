@@ -15,5 +15,5 @@ data class HomeFeedChannelsTrending(
         @PrimaryKey @SerializedName("id") val channelId: Int,
         @ColumnInfo(name = "title") @SerializedName("title") val title: String,
         @ColumnInfo(name = "channelNumber") @SerializedName("channel_number") val channelNumber: Int,
-        @Ignore @SerializedName("epg_data") val channelEpgData: List<HomeFeedChannelsTrendingEpgData>
+        @Ignore @SerializedName("epg_data") val channelEpgData: List<HomeFeedChannelsTrendingEpgData> = emptyList()
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Serves both as the Room row and the Gson payload. id is the primary key, so each movie is stored
  * at most once.
  */
-@Entity(tableName = "home_feed_movies_paused")
+@Entity(tableName = "HomeFeedMoviesPaused")
 data class HomeFeedMoviesPaused(
     @PrimaryKey @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String,

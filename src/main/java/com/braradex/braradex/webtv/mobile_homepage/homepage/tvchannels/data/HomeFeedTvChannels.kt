@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The server id is the primary key, so a re-fetched channel with the same id maps to the same row.
  */
-@Entity(tableName = "live_tv_channels")
+@Entity(tableName = "HomeFeedTvChannels")
 data class HomeFeedTvChannels(
     @PrimaryKey(autoGenerate = false)
     @SerializedName("id")
