@@ -48,6 +48,16 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, player, false));
     }
 
+    /** Releases the player: its video goes and the area stays black. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cuedVideoId = null;
+        if (screen != null) {
+            screen.setText("");
+        }
+    }
+
     private void show() {
         if (screen != null && cuedVideoId != null) {
             screen.setText("YouTube video " + cuedVideoId);

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,9 +142,12 @@ public class VodMobileTest extends VodScreens {
         assertTrue(details.findViewById(R.id.movieThumbDown).getAlpha() < 1f);
 
         details.findViewById(R.id.trailerButton).performClick();
-        MovieTrailerActivity trailer = follow(MovieTrailerActivity.class);
+        ActivityController<MovieTrailerActivity> trailerScreen = Robolectric.buildActivity(MovieTrailerActivity.class, nextStartedActivity()).setup();
+        MovieTrailerActivity trailer = trailerScreen.get();
         assertEquals("https://www.youtube.com/watch?v=lT3kC9vYx5B", trailer.getIntent().getStringExtra("movieTrailer"));
         waitForText(trailer, "YouTube video lT3kC9vYx5B"); // the player cues the link's video id
+        trailerScreen.pause().stop().restart().start().resume(); // away and back: the player is still there
+        waitForText(trailer, "YouTube video lT3kC9vYx5B");
 
         details.findViewById(R.id.startWatchingMovie).performClick();
         Card card = playerCard(started());

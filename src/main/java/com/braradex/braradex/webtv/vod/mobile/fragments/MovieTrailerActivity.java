@@ -70,8 +70,8 @@ public class MovieTrailerActivity extends AppCompatActivity{
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         youTubePlayerFragment.onDestroy();
     }
 }
