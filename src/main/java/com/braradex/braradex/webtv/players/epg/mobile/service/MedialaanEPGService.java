@@ -395,13 +395,14 @@ public class MedialaanEPGService {
                         String r = "{\"channels\":" + response + "}";
                         try {
                             JSONObject jsonObject = new JSONObject(r);
-                            String id = jsonObject.getString("channel_number");
-                            String icon = jsonObject.getString("icon_url");
+                            JSONObject firstChannel = jsonObject.getJSONArray("channels").getJSONObject(0);
+                            String id = firstChannel.getString("channel_number");
+                            String icon = firstChannel.getString("icon_url");
                             EPGChannel mChannel = new EPGChannel(icon, id, currentChannelID);
                             long start = System.currentTimeMillis() - 3600000*12;
                             long end = System.currentTimeMillis() + 3600000*12;
                             EPGEvent temp = new EPGEvent(mChannel, start, end, "no epg", null, "description", 0);
-                            if (temp.isSelected()) {
+                            if (temp.isCurrent()) {
                                 EPGData epgData = parseData(jsonObject, page);
                                 listener.processData(epgData, selection, true);
                             }
