@@ -1,5 +1,7 @@
 package com.braradex.braradex.webtv.mobile_homepage.utils
 
+import com.braradex.braradex.webtv.api.ApiResponse
+
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -28,7 +30,8 @@ class ApiResponseCallAdapterFactory : CallAdapter.Factory() {
         val bodyType = returnType.actualTypeArguments.firstOrNull() ?: return null
 
         // For Call<ApiResponse<Foo>>, bodyType is ApiResponse<Foo> and genericActualType is Foo. A
-        // non-parameterized bodyType is left to other factories.
+        // bodyType other than ApiResponse<Foo> is left to other factories.
+        if ((bodyType as? ParameterizedType)?.rawType != ApiResponse::class.java) return null
         val genericActualType = (bodyType as? ParameterizedType)
             ?.actualTypeArguments
             ?.firstOrNull() ?: return null
