@@ -1077,16 +1077,16 @@ public class CatchUpRuler extends RelativeLayout {
                     }
                     // Passing midnight wraps to hour 0 and moves one day newer. dayNumber counts
                     // days back from today, so it decreases: 23:58 + 3 min on day 2 becomes 00:01
-                    // on day 1.
+                    // on day 1. On today it stays 0, as the clock has passed midnight too.
                     if (y > 23) {
                         y = y % 24;
-                        dayNumber--;
+                        dayNumber = Math.max(0, dayNumber - 1);
                         AsyncTask.execute(() -> {
                             thisActivity.runOnUiThread(() -> {
-                                // myDay is used as the focus button before it is reassigned. After
-                                // the call it holds the button one day newer than the new
-                                // dayNumber, and null on today.
-                                getCathUpEpg(dayNumber, playingChannel, myDay);
+                                // myDay is used as the focus button before it is reassigned (today's
+                                // when null). After the call it holds the button one day newer
+                                // than the new dayNumber, and null on today.
+                                getCathUpEpg(dayNumber, playingChannel, myDay != null ? myDay : today);
                                 if (dayNumber == 0) {
                                     myDay = null;
                                 } else if (dayNumber == 1) {
